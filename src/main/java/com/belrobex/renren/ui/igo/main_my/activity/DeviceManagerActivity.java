@@ -1,6 +1,5 @@
 package com.belrobex.renren.ui.igo.main_my.activity;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -20,6 +19,7 @@ import com.belrobex.renren.ui.igo.main_my.adapter.DeviceManagerAdapter;
 import com.belrobex.renren.ui.igo.main_my.request.DeviceManagerContract;
 import com.belrobex.renren.ui.igo.main_my.request.DeviceManagerPresenter;
 import com.belrobex.renren.utils.ScreenUtil;
+import com.belrobex.renren.zwyt.GridDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,29 +118,6 @@ public class DeviceManagerActivity extends MVPViewBindingBaseActivity<FragmentCy
 
             mBinding.clDataNo.setVisibility(View.GONE);
             mBinding.rvContent.setVisibility(View.VISIBLE);
-        }
-    }
-
-
-
-    /**
-     * Puts space only on the right and bottom of each item. There is no left or top gap, so the
-     * first row sits flush with the top edge.
-     */
-    public static class GridDecoration
-            extends RecyclerView.ItemDecoration {
-        private final int leftRightSpace;
-        private final int topBottomSpace;
-        public GridDecoration(int leftRightSpace, int topBottomSpace) {
-            this.leftRightSpace = leftRightSpace;
-            this.topBottomSpace = topBottomSpace;
-        }
-
-        @Override
-        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
-                                   @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            outRect.right = leftRightSpace;
-            outRect.bottom = topBottomSpace;
         }
     }
 }

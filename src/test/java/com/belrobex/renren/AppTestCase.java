@@ -1,0 +1,58 @@
+package com.belrobex.renren;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belrobex.renren.server.ServerState;
+import com.belrobex.renren.server.StandInServer;
+import com.belrobex.renren.ui.AccountUtils;
+import com.belrobex.renren.ui.App;
+import com.belrobex.renren.ui.DataCenter;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Base of the app's tests: a fresh stand-in server per test, the app pointed at it through DataCenter's host. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        DataCenter.saveChosenHost(App.getInstance(), server.start());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs user in as the app does after a login answer: token, id and name saved. */
+    protected void loginAs(ServerState.User user) {
+        AccountUtils.saveToken(server.state.login(user));
+        AccountUtils.saveUserId(String.valueOf(user.id));
+        AccountUtils.saveUserName(user.nickName);
+    }
+
+    /** Runs the main looper until condition holds (answers arrive from the server on other threads). */
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+}

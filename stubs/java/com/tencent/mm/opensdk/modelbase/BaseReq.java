@@ -1,0 +1,27 @@
+// Stand-in for the WeChat open SDK (sign-in and pay need the WeChat app): answers requests itself, no network.
+package com.tencent.mm.opensdk.modelbase;
+
+import android.os.Bundle;
+
+/**
+ * A request sent to WeChat.
+ */
+public abstract class BaseReq {
+    public String transaction;
+    public String openId;
+
+    public abstract int getType();
+
+    public abstract boolean checkArgs();
+
+    public void toBundle(Bundle bundle) {
+        bundle.putInt("_wxapi_command_type", getType());
+        bundle.putString("_wxapi_basereq_transaction", transaction);
+        bundle.putString("_wxapi_basereq_openid", openId);
+    }
+
+    public void fromBundle(Bundle bundle) {
+        transaction = bundle.getString("_wxapi_basereq_transaction");
+        openId = bundle.getString("_wxapi_basereq_openid");
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the WeChat open SDK (sign-in and pay need the WeChat app): answers requests itself, no network.
+package com.tencent.mm.opensdk.modelpay;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+/**
+ * A WeChat Pay order to pay, as the merchant server signed it.
+ */
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String signType;
+    public String extData;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+
+    /**
+     * Every field the order is signed over must be present.
+     */
+    @Override
+    public boolean checkArgs() {
+        return !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId)
+                && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp)
+                && !TextUtils.isEmpty(packageValue) && !TextUtils.isEmpty(sign);
+    }
+
+    @Override
+    public void toBundle(Bundle bundle) {
+        super.toBundle(bundle);
+        bundle.putString("_wxapi_payreq_appid", appId);
+        bundle.putString("_wxapi_payreq_partnerid", partnerId);
+        bundle.putString("_wxapi_payreq_prepayid", prepayId);
+        bundle.putString("_wxapi_payreq_noncestr", nonceStr);
+        bundle.putString("_wxapi_payreq_timestamp", timeStamp);
+        bundle.putString("_wxapi_payreq_packagevalue", packageValue);
+        bundle.putString("_wxapi_payreq_sign", sign);
+        bundle.putString("_wxapi_payreq_sign_type", signType);
+        bundle.putString("_wxapi_payreq_extdata", extData);
+    }
+
+    @Override
+    public void fromBundle(Bundle bundle) {
+        super.fromBundle(bundle);
+        appId = bundle.getString("_wxapi_payreq_appid");
+        partnerId = bundle.getString("_wxapi_payreq_partnerid");
+        prepayId = bundle.getString("_wxapi_payreq_prepayid");
+        nonceStr = bundle.getString("_wxapi_payreq_noncestr");
+        timeStamp = bundle.getString("_wxapi_payreq_timestamp");
+        packageValue = bundle.getString("_wxapi_payreq_packagevalue");
+        sign = bundle.getString("_wxapi_payreq_sign");
+        signType = bundle.getString("_wxapi_payreq_sign_type");
+        extData = bundle.getString("_wxapi_payreq_extdata");
+    }
+}

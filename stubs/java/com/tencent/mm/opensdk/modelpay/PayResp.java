@@ -1,0 +1,49 @@
+// Stand-in for the WeChat open SDK (sign-in and pay need the WeChat app): answers requests itself, no network.
+package com.tencent.mm.opensdk.modelpay;
+
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/**
+ * WeChat's answer to a PayReq: errCode ERR_OK is paid, ERR_USER_CANCEL is not.
+ */
+public class PayResp extends BaseResp {
+    public String prepayId;
+    public String returnKey;
+    public String extData;
+
+    public PayResp() {
+    }
+
+    public PayResp(Bundle bundle) {
+        fromBundle(bundle);
+    }
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+
+    @Override
+    public boolean checkArgs() {
+        return true;
+    }
+
+    @Override
+    public void toBundle(Bundle bundle) {
+        super.toBundle(bundle);
+        bundle.putString("_wxapi_payresp_prepayid", prepayId);
+        bundle.putString("_wxapi_payresp_returnkey", returnKey);
+        bundle.putString("_wxapi_payresp_extdata", extData);
+    }
+
+    @Override
+    public void fromBundle(Bundle bundle) {
+        super.fromBundle(bundle);
+        prepayId = bundle.getString("_wxapi_payresp_prepayid");
+        returnKey = bundle.getString("_wxapi_payresp_returnkey");
+        extData = bundle.getString("_wxapi_payresp_extdata");
+    }
+}
