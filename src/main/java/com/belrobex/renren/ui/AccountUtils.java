@@ -963,7 +963,7 @@ public class AccountUtils {
 		takuBean.setNetwork_firm_id(info.getNetworkFirmId());
 		takuBean.setNetworkPlacementId(info.getNetworkPlacementId());
 		takuBean.setPlacement_id(info.getPlacementId());
-		takuBean.setScenario_reward_name(info.getScenarioRewardName());
+		takuBean.setReward_name(info.getScenarioRewardName());
 		takuBean.setScenario_reward_number(info.getScenarioRewardNumber());
 		takuBean.setIlrd(info.toString());
 		takuBean.setUser_id(AccountUtils.getUserId());

@@ -27,7 +27,7 @@ import com.belrobex.renren.R;
 import com.belrobex.renren.base.MVPViewBindingBaseActivity;
 import com.belrobex.renren.databinding.ActivityMainAigouBinding;
 import com.belrobex.renren.ui.bean.TakuBean;
-import com.belrobex.renren.ui.igo.duanju.MainDuanJuFragment;
+import com.belrobex.renren.ui.igo.MainDuanJuFragment;
 import com.belrobex.renren.ui.igo.duanju.MyDramaDrawFragment;
 import com.belrobex.renren.ui.igo.duanju.bus.Bus;
 import com.belrobex.renren.ui.igo.duanju.bus.event.DJXStartEvent;

@@ -77,8 +77,9 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
     private ZJF_DJList2Adapter myListAdapter;
     private List<String> titleList = new ArrayList<>();
     /**
-     * djPage is the SDK page used to fill the buffer. It is separate from the page number the
-     * refresh layout passes to getContentList.
+     * djPage counts the SDK pages used to fill the buffer from 0; the SDK's pages start at 1, so
+     * requests ask for djPage + 1. It is separate from the page number the refresh layout passes
+     * to getContentList.
      */
     private int djPage =0;
     private int djSize =20;
@@ -149,6 +150,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                 // Id 0 is the first title. It resets the buffer and page, then loads the
                 // recommendation feed instead of a category.
                 if (bean.getId()==0){
+                    selectType = 0;
                     ZDjList.clear();
                     djPage=0;
                     getList_JQDJ();
@@ -286,9 +288,8 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
         List list = new ArrayList<>();
         Log.e(TAG, "滑动数据---page:" + page + "pageSize" + pageSize);
         // The incoming page is shifted down by one, so pages 0 and 1 both read the first slice.
-        // Example: page 2, pageSize 20 gives start 20 and end 40. The end uses djSize, not
-        // pageSize.
-        int startIndex = page * pageSize;
+        // Slices are djSize wide: page 2 gives start 20 and end 40.
+        int startIndex = page * djSize;
         int endIndex = startIndex + djSize;
         for (int i = startIndex; i < ZDjList.size(); i++) {
             if (i < endIndex) {
@@ -302,12 +303,28 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
             if (selectType == 0) {
                 getList_JQDJ();
             }else {
-                getList_GDLXDJ(djPage);
+                getList_GDLXDJ(selectType);
             }
         }
         return Observable.just(list);
     }
 
+
+    /**
+     * Appends the dramas the buffer does not hold yet: the same page is asked for again on
+     * resume and on every SDK start.
+     */
+    private void addNew(List<? extends DJXDrama> data) {
+        for (DJXDrama drama : data) {
+            boolean known = false;
+            for (DJXDrama old : ZDjList) {
+                known |= old.id == drama.id;
+            }
+            if (!known) {
+                ZDjList.add(drama);
+            }
+        }
+    }
 
     /**
      * 获取历史列表
@@ -372,11 +389,12 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
             AccountUtils.CSJLogin();
             // This asks for twice djSize per SDK page, so each response covers two local slices of
             // getDJList.
-            DJXSdk.service().requestAllDramaByRecommend(djPage, djSize*2, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+            DJXSdk.service().requestAllDramaByRecommend(djPage + 1, djSize*2, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
                 @Override
                 public void onSuccess(List<? extends DJXDrama> data, DJXOthers others) {
                     List list = new ArrayList<>();
-                    if (data != null) {
+                    // An answer that comes after the user switched to a category is dropped.
+                    if (data != null && selectType == 0) {
                         int i=0;
                         for (DJXDrama demoHomeDrama : data) {
                             if (i<djSize){
@@ -384,7 +402,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                             }
                             i++;
                         }
-                        // The check runs before addAll so it sees whether the buffer was empty.
+                        // The check runs before addNew so it sees whether the buffer was empty.
                         // refresh() waits 400 ms, so the items are added before the auto-refresh
                         // reads the buffer.
                         if (ZDjList != null && ZDjList.size() == 0 && mPresenter != null) {
@@ -392,7 +410,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                         }
                         // The whole response is appended, not only the first djSize items. The
                         // buffer grows across pages until a caller clears it.
-                        ZDjList.addAll(data);
+                        addNew(data);
                     }
                 }
 
@@ -514,15 +532,16 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
             ZDjList.clear();
             djPage=0;
         }
+        selectType = type;
         if (DJXSdk.isStartSuccess()) {
             // The category is requested by the name in djFLName, so the click handler must set it
             // before calling this method.
-            DJXSdk.service().requestDramaByCategory(djFLName, djPage, djSize*2,
+            DJXSdk.service().requestDramaByCategory(djFLName, djPage + 1, djSize*2,
             new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
                 @Override
                 public void onSuccess(List<? extends DJXDrama> data, DJXOthers others) {
                     List list = new ArrayList<>();
-                    if (data != null) {
+                    if (data != null && selectType == type) {
                         int i=0;
                         for (DJXDrama demoHomeDrama : data) {
                             if (i<djSize){
@@ -535,7 +554,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                         if (ZDjList != null && ZDjList.size() == 0 && mPresenter != null) {
                             refresh();
                         }
-                        ZDjList.addAll(data);
+                        addNew(data);
                     }
                 }
 
@@ -547,7 +566,8 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
             });
         }else {
             // Even when a category was requested, a successful SDK start reloads the
-            // recommendation feed, not the category.
+            // recommendation feed, not the category; its answer is dropped while the category
+            // stays selected.
             CsjAdHolder.init(DJXHolder.SITE_ID, App.getInstance(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {

@@ -184,7 +184,7 @@ public class MainIGOPresenter extends BasePresenter<MainIGOContract.View> implem
     public void messageSubmit(String msgId){
         RetrofitFactory.getInstance().systemAPI().messageSubmit(msgId)
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
-                .subscribe(new Observer<SystemBaseBean<Boolean>>() {
+                .subscribe(new Observer<SystemBaseBean<Double>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -192,8 +192,8 @@ public class MainIGOPresenter extends BasePresenter<MainIGOContract.View> implem
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<Boolean> data) {
-                        if ("success".equals(data.getStatus())&&data.getData()!=null&&data.getData()) {
+                    public void onNext(SystemBaseBean<Double> data) {
+                        if ("success".equals(data.getStatus())&&data.getData()!=null) {
                         } else if ("NotLoginException".equals(data.getStatus())) {
                             AccountUtils.toLogin(getActivity());
                         } else {

@@ -150,7 +150,7 @@ public class MiaoShaDetailsPresenter extends BasePresenter<IgoShopDetailsContrac
                     @Override
                     public void onNext(SystemBaseBean<Boolean> data) {
                         if ("success".equals(data.getStatus())) {
-                            getAttachedView().startActivity(getAttachedView().getStartIntent().putExtra("id", data.getData()), DHOrderActivity.class);
+                            getAttachedView().startActivity(getAttachedView().getStartIntent().putExtra("id", String.valueOf(data.getData())), DHOrderActivity.class);
                         } else if ("NotLoginException".equals(data.getStatus())) {
                             AccountUtils.toLogin(getActivity());
                         } else {

@@ -202,14 +202,14 @@ public class ShopSeckillPresenter extends BasePresenter<ShopSeckillContract.View
                 .takuCallback(goodsNo, orderAmount, orderSource, consignee, phone, address, orderRemark, provinceName, cityName,"",1)
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
-                .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
+                .subscribe(new Observer<SystemBaseBean<Long>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<CYLoginBean> bean) {
+                    public void onNext(SystemBaseBean<Long> bean) {
 
                     }
 

@@ -450,7 +450,7 @@ public class CsjModule {
                         Log.d(TAG, "广告整体关闭");
                         ArrayMap<String, Object> map = new ArrayMap<>();
                         map.put("adType", adType);
-                        map.put("msg", "广告整体关闭");
+                        map.put("msg", "整体关闭");
                         // The close event is sent after any price event from getEcpm above.
                         new EventEmit().ggRun(mTypeName, map);
                         // Reset so the next ad's onAdClose does not see this ad's price.

@@ -121,12 +121,14 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
         });
 
         // While the agreement is unchecked, tapping the login area shows the agreement sheet; when
-        // checked, this listener does nothing.
+        // checked and a code is typed, it logs in with the phone, the code and the invite code.
         mBinding.clLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isRead) {
                     showAgreement();
+                } else if (isLogin) {
+                    mPresenter.loginByMobile(getUsername(), getPassword(), mBinding.edCodeYq.getText().toString());
                 }
             }
         });
@@ -285,12 +287,12 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusListen(MessageEventBus eventBus) {
         // Switching on a String throws NullPointerException when messageType is null. For
-        // "WxLogin" the message must be a String or the cast fails. The phone field's current text
-        // is sent along with it.
+        // "WxLogin" the message must be a String or the cast fails. The invite field's current text
+        // is sent along with it as the invite code.
         String messageType = eventBus.getMessageType();
         switch (messageType) {
             case "WxLogin":
-                mPresenter.findProfileByInviteCode((String) eventBus.getMessage(), App.applicationIdString, mBinding.edPhone.getText().toString());
+                mPresenter.findProfileByInviteCode((String) eventBus.getMessage(), App.applicationIdString, mBinding.edCodeYq.getText().toString());
 
 
                 break;
@@ -326,9 +328,11 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
 
     @Override
     public void sendLoginSms(String verifyCode) {
-        // Setting codeStart makes tvGetCode ignore further taps while it stays true. A non-empty
-        // verifyCode is both toasted and logged.
+        // Setting codeStart makes tvGetCode ignore further taps while it stays true, and the
+        // countdown ticker (started on the first send) counts it down. A non-empty verifyCode is
+        // both toasted and logged.
         codeStart = true;
+        if (rxTimer == null) startReadPatient();
 
 
         if (!TextUtils.isEmpty(verifyCode)) {

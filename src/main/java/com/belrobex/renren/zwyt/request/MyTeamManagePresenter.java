@@ -100,9 +100,9 @@ public class MyTeamManagePresenter extends BasePresenter<MyTeamManageContract.Vi
     @Override
     public Observable<List> getContentList(int position, int page, int pageSize) {
 
-        // Only position and pageSize reach the request; the page argument is not sent.
+        // position goes out as the level/status; pageSize is not sent.
         return RetrofitFactory.getInstance().systemAPI()
-                .dealerTeamList(position,pageSize, AccountUtils.getToken())
+                .dealerTeamList(page,position, AccountUtils.getToken())
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
                 .doOnError(new Consumer<Throwable>() {
                     @Override

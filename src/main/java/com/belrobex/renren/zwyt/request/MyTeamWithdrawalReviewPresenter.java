@@ -109,14 +109,14 @@ public class MyTeamWithdrawalReviewPresenter extends BasePresenter<MyTeamWithdra
                         RetrofitFactory.getJSONRequestBodyFromObject(bean)
                 )
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
-                .subscribe(new Observer<SystemBaseBean<MyWithdrawalInfoBean>>() {
+                .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         getAttachedView().showLoading("");
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<MyWithdrawalInfoBean> bean) {
+                    public void onNext(SystemBaseBean<CYLoginBean> bean) {
                         // Only failure is reported. On success nothing is shown and the list is
                         // not reloaded here.
                         if (bean.getCode()!=1){
@@ -141,9 +141,9 @@ public class MyTeamWithdrawalReviewPresenter extends BasePresenter<MyTeamWithdra
     @Override
     public Observable<List> getContentList(int position, int page, int pageSize) {
 
-        // Only position and pageSize reach the request; the page argument is not sent.
+        // position goes out as the level/status; pageSize is not sent.
         return RetrofitFactory.getInstance().systemAPI()
-                .junior_lists(position,pageSize, AccountUtils.getToken())
+                .junior_lists(page,position, AccountUtils.getToken())
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
                 .doOnError(new Consumer<Throwable>() {
                     @Override

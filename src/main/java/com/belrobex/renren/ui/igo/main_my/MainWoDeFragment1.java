@@ -35,11 +35,11 @@ import com.belrobex.renren.ui.igo.main_my.request.MainWoDePresenter;
 import com.belrobex.renren.ui.igo.main_shop.bean.EquityBean;
 import com.belrobex.renren.utils.FileUtils;
 import com.belrobex.renren.utils.GlideEngine;
-import com.belrobex.renren.utils.dialog.EditBtnDialog;
 import com.belrobex.renren.utils.dialog.HintBtnDialog2;
 import com.belrobex.renren.utils.dialog.UpdateBtnDialog;
 import com.belrobex.renren.utils.dialog.XinXiLiuHitDialog;
 import com.belrobex.renren.zwyt.bean.PostUserInfoBean;
+import com.belrobex.renren.zwyt.dialog.EditTextBtnDialog;
 import com.belrobex.renren.zwyt.main_my.activity.BindingInfoActivity;
 import com.belrobex.renren.zwyt.main_my.activity.MyWithdrawalActivity;
 
@@ -194,16 +194,17 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
     }
 
     private void setEditDialog(String title, String string, String s2, Activity myCon) {
-        EditBtnDialog.showDialog(myCon, title, string, "取消", s2, new EditBtnDialog.OnButtonClicked() {
+        EditTextBtnDialog.showDialog(myCon, title, string, "取消", s2, new EditTextBtnDialog.OnButtonClicked() {
             @Override
-            public void onClicked(boolean result, EditBtnDialog dialogFragment) {
-                // The nickname and token are gathered only on confirm. The dialog is dismissed on
+            public void onClicked(boolean result, EditTextBtnDialog dialogFragment) {
+                // The nickname and token are gathered and sent only on confirm. The dialog is dismissed on
                 // both confirm and cancel.
                 if (result) {
 
                     PostUserInfoBean postUserInfoBean = new PostUserInfoBean();
                     postUserInfoBean.setNickName(dialogFragment.getHitString());
                     postUserInfoBean.setToken(AccountUtils.getToken());
+                    ((MainWoDePresenter) mPresenter).updateUserProfile(postUserInfoBean);
                 }
                 dialogFragment.dismiss();
             }
@@ -220,7 +221,6 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
                 if (result) {
                     if ("确定要退出登录么？".equals(title)) {
                         ((MainWoDePresenter)mPresenter).doLogout();
-                        AccountUtils.toLogin(getActivity());
                     } else {
                         // Both the app caches and the AgentWeb disk cache are cleared before the
                         // size is recomputed.

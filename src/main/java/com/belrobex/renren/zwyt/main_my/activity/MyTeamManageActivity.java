@@ -48,13 +48,13 @@ public class MyTeamManageActivity extends MVPViewBindingBaseActivity<FragmentMyT
     }
 
     /**
-     * Page source for the refresh layout; the trailing 1 goes to the presenter unchanged. Without
-     * a presenter it returns an Observable that never emits, so the list stays as it is.
+     * Page source for the refresh layout; the leading 1 is the team level. Without a presenter it
+     * returns an Observable that never emits, so the list stays as it is.
      */
     @Override
     public Observable<List> getContentList(int page, int pageSize) {
         if (mPresenter != null) {
-            Observable<List> observable = mPresenter.getContentList(page, pageSize, 1);
+            Observable<List> observable = mPresenter.getContentList(1, page, pageSize);
             return (Observable<List>) observable;
         }
         return new Observable<List>() {

@@ -82,6 +82,9 @@ public class MyParticipateDetailsActivity extends MVPViewBindingBaseActivity<Fra
     @Override
     protected void onResume() {
         super.onResume();
+        if (mPresenter != null) {
+            mPresenter.getPartakeDetails();
+        }
     }
     @Override
     public String getId() {
@@ -103,7 +106,7 @@ public class MyParticipateDetailsActivity extends MVPViewBindingBaseActivity<Fra
         chouJiangId=bean.getId();
         if (bean.getImageUrl()!=null && bean.getImageUrl().size()>0){
             Glide.with(this)
-                    .load(shopImageUrl)
+                    .load(bean.getImageUrl().get(0))
                     .centerInside()
                     .into(mBinding.ivLogo);
         }

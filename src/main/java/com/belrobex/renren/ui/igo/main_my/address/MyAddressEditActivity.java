@@ -155,7 +155,11 @@ public class MyAddressEditActivity extends MVPViewBindingBaseActivity<FragmentCy
         // Status 1 marks the default address, matching the check in setEditDate().
         addressBean.setStatus(myDefault ? 1 : 0);
         addressBean.setAddress(mBinding.edAddress2.getText().toString());
-        // Keeps the id of the address being edited, so this needs editBean from the launch intent.
+        // Without an address from the launch intent the form makes a new one.
+        if (editBean == null) {
+            mPresenter.createUserAddress(addressBean);
+            return;
+        }
         addressBean.setId(editBean.getId());
         
         mPresenter.addressSave(addressBean);

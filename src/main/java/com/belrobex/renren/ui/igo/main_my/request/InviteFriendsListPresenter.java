@@ -12,7 +12,7 @@ import com.belrobex.renren.net.RetrofitFactory;
 import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.bean.ExchangeBean;
 import com.belrobex.renren.ui.bean.ExchangeRecordsBean;
-import com.belrobex.renren.zwyt.bean.MyWithdrawalInfoBean;
+import com.belrobex.renren.zwyt.bean.CYLoginBean;
 import com.belrobex.renren.zwyt.bean.PostOrderBean;
 
 import io.reactivex.Observable;
@@ -54,15 +54,15 @@ public class InviteFriendsListPresenter extends BasePresenter<InviteFriendsListC
         }
         // 将POST的参数变为json格式
         RetrofitFactory.getInstance().systemAPI().junior_submit(RetrofitFactory.getJSONRequestBodyFromObject(bean))
-                .compose(RetrofitFactory.<SystemBaseBean<MyWithdrawalInfoBean>>normalTrans(getAttachedView().getLifecycleBinder()))
-                .subscribe(new Observer<SystemBaseBean<MyWithdrawalInfoBean>>() {
+                .compose(RetrofitFactory.<SystemBaseBean<CYLoginBean>>normalTrans(getAttachedView().getLifecycleBinder()))
+                .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         getAttachedView().showLoading("");
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<MyWithdrawalInfoBean> data) {
+                    public void onNext(SystemBaseBean<CYLoginBean> data) {
                         // This endpoint is judged by code, not status. Any code other than 1 shows
                         // the message, and code 1 does nothing further with the returned data.
                         if (data.getCode()!=1) {

@@ -11,6 +11,7 @@ import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.bean.MineBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
+import com.belrobex.renren.zwyt.bean.PostUserInfoBean;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -252,6 +253,38 @@ public class MainWoDePresenter extends BasePresenter<MainWoDeContract.View> impl
                     }
                 });
 
+    }
+
+    /**
+     * Sends the nickname edited on the tab (updateUserProfile answers code 1 on success) and
+     * reloads the profile, so the new name is shown.
+     */
+    public void updateUserProfile(PostUserInfoBean bean) {
+        RetrofitFactory.getInstance().systemAPI().updateUserProfile(RetrofitFactory.getJSONRequestBodyFromObject(bean))
+                .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
+                .subscribe(new Observer<SystemBaseBean<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(SystemBaseBean<String> bean) {
+                        if (bean.getCode() == 1) {
+                            getMine();
+                        } else {
+                            getAttachedView().toast(bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getAttachedView().hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     /**

@@ -99,6 +99,39 @@ public class MyAddressPresenter extends BasePresenter<MyAddressContract.View> im
                 });
     }
 
+    /**
+     * Saves the address as the default one (status 1) and reloads the list.
+     */
+    public void setDefault(MyAddressListBean bean) {
+        RetrofitFactory.getInstance().systemAPI()
+                .addressSave(bean.getAddress(), bean.getArea(), bean.getId(), bean.getMobile(), 1, bean.getUserName())
+                .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
+                .subscribe(new Observer<SystemBaseBean<Boolean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(SystemBaseBean<Boolean> result) {
+                        if ("success".equals(result.getStatus()) && result.getData()) {
+                            getList();
+                        } else {
+                            getAttachedView().toast(result.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getAttachedView().hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        getAttachedView().hideLoading();
+                    }
+                });
+    }
+
     @Override
     public void start() {
 

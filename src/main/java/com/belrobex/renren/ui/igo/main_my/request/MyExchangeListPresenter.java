@@ -12,7 +12,7 @@ import com.belrobex.renren.net.RetrofitFactory;
 import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.bean.ExchangeBean;
 import com.belrobex.renren.ui.bean.ExchangeRecordsBean;
-import com.belrobex.renren.zwyt.bean.MyWithdrawalInfoBean;
+import com.belrobex.renren.zwyt.bean.CYLoginBean;
 import com.belrobex.renren.zwyt.bean.PostOrderBean;
 
 import io.reactivex.Observable;
@@ -66,8 +66,8 @@ public class MyExchangeListPresenter extends BasePresenter<MyExchangeListContrac
         }
         RetrofitFactory.getInstance().systemAPI()
                 .junior_submit(RetrofitFactory.getJSONRequestBodyFromObject(bean))
-                .compose(RetrofitFactory.<SystemBaseBean<MyWithdrawalInfoBean>>normalTrans(((MyExchangeListContract.View) getAttachedView()).getLifecycleBinder()))
-                .subscribe(new Observer<SystemBaseBean<MyWithdrawalInfoBean>>() {
+                .compose(RetrofitFactory.<SystemBaseBean<CYLoginBean>>normalTrans(((MyExchangeListContract.View) getAttachedView()).getLifecycleBinder()))
+                .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     // Loading shown here is hidden in both onError and onComplete, so a failed
                     // request does not leave it on screen.
                     @Override
@@ -76,7 +76,7 @@ public class MyExchangeListPresenter extends BasePresenter<MyExchangeListContrac
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<MyWithdrawalInfoBean> systemBaseBean) {
+                    public void onNext(SystemBaseBean<CYLoginBean> systemBaseBean) {
                         // This endpoint signals success with code 1, not with the "success" status
                         // string the list methods check. Code 1 shows nothing beyond hiding
                         // loading; any other code toasts the server message.

@@ -9,6 +9,11 @@ import com.belrobex.renren.net.RetrofitFactory;
 import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.igo.main_my.address.bean.MyAddressListBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainParticipatetBean;
+import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -21,6 +26,7 @@ import java.util.List;
  * select or enroll, then details, then addresses.
  */
 public class MyParticpateDetailsPresenter extends BasePresenter<ParticpateDetailsContract.View> implements ParticpateDetailsContract.Presenter {
+    private final Gson gson = new Gson();
     public MyParticpateDetailsPresenter(Context context, ParticpateDetailsContract.View attachedView,CommonBaseActivity activity) {
         super(context, attachedView,activity);
     }
@@ -166,6 +172,23 @@ public class MyParticpateDetailsPresenter extends BasePresenter<ParticpateDetail
     }
 
     /**
+     * getPartakeDetails is declared with MainShopKillListBean; these screens read it as MainParticipatetBean,
+     * whose imageUrl is the image list (imgList there, else the one imageUrl).
+     */
+    private SystemBaseBean<MainParticipatetBean> participation(SystemBaseBean<MainShopKillListBean> bean) {
+        JsonObject json = gson.toJsonTree(bean).getAsJsonObject();
+        JsonObject data = json.getAsJsonObject("data");
+        if (data != null) {
+            JsonArray images = data.has("imgList") ? data.remove("imgList").getAsJsonArray() : new JsonArray();
+            if (images.size() == 0 && data.has("imageUrl")) {
+                images.add(data.get("imageUrl"));
+            }
+            data.add("imageUrl", images);
+        }
+        return gson.fromJson(json, new TypeToken<SystemBaseBean<MainParticipatetBean>>() {}.getType());
+    }
+
+    /**
      * 获取详情
      */
     public void getPartakeDetails() {
@@ -174,6 +197,7 @@ public class MyParticpateDetailsPresenter extends BasePresenter<ParticpateDetail
         // status is toasted.
         RetrofitFactory.getInstance().systemAPI()
                 .getPartakeDetails(getAttachedView().getId())
+                .map(this::participation)
                 .compose(RetrofitFactory.<SystemBaseBean<MainParticipatetBean>>normalTrans(((ParticpateDetailsContract.View)getAttachedView()).getLifecycleBinder()))
                 .subscribe(new Observer<SystemBaseBean<MainParticipatetBean>>() {
                     @Override

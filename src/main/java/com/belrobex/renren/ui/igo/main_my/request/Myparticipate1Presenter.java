@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.belrobex.renren.base.BasePresenter;
 import com.belrobex.renren.bean.SystemBaseBean;
 import com.belrobex.renren.net.RetrofitFactory;
@@ -109,6 +110,8 @@ public class Myparticipate1Presenter extends BasePresenter<Myparticipate1Contrac
         Log.e("下拉上划数据加载","开始加载partakeMy数据");
 
         return  RetrofitFactory.getInstance().systemAPI().partakeMy(   page,  size,  postion)
+                // partakeMy is declared with ExchangeBean; this list reads its records as MainShopBean rows.
+                .map(bean -> gson.<SystemBaseBean<MainShopBean>>fromJson(gson.toJson(bean), new TypeToken<SystemBaseBean<MainShopBean>>() {}.getType()))
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
                 .doOnError(new Consumer<Throwable>() {
                     @Override

@@ -12,7 +12,7 @@ import com.belrobex.renren.net.RetrofitFactory;
 import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.bean.ExchangeBean;
 import com.belrobex.renren.ui.bean.ExchangeRecordsBean;
-import com.belrobex.renren.zwyt.bean.MyWithdrawalInfoBean;
+import com.belrobex.renren.zwyt.bean.CYLoginBean;
 import com.belrobex.renren.zwyt.bean.PostOrderBean;
 
 import io.reactivex.Observable;
@@ -64,7 +64,7 @@ public class ProblemDetailsPresenter extends BasePresenter<ProblemDetailsContrac
                 .systemAPI()
                 .junior_submit(RetrofitFactory.getJSONRequestBodyFromObject(bean))
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
-                .subscribe(new Observer<SystemBaseBean<MyWithdrawalInfoBean>>() {
+                .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Loading is shown on subscribe and hidden on error or completion, so
@@ -73,7 +73,7 @@ public class ProblemDetailsPresenter extends BasePresenter<ProblemDetailsContrac
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<MyWithdrawalInfoBean> systemBaseBean) {
+                    public void onNext(SystemBaseBean<CYLoginBean> systemBaseBean) {
                         // This endpoint is judged by code, not status. Any code other than 1 shows
                         // the message, and code 1 shows nothing.
                         if(systemBaseBean.getCode() != 1){

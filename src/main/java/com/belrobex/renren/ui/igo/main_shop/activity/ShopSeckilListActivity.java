@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -224,6 +225,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
         // The refresh layout pages into shopList, the same list the vertical adapter shows.
         initSimpleSmartRefreshLayout(mBinding.srl, xsmsAdapter, shopList);
         startReadPatient();
+        EventBus.getDefault().register(this);
     }
 
     private void refresh() {
@@ -274,7 +276,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
             double ecpm = Double.parseDouble(csjEcpm);
             double ad = AccountUtils.divide(ecpm, cyLoginBean.getNum());
             Log.e("广告余额", "===" + ad);
-            double carry = AccountUtils.multiplication(ad, cyLoginBean.getRate());
+            double carry = Double.parseDouble(AccountUtils.multiplication(ad, cyLoginBean.getRate()));
             Log.e("广告余额1", "===" + carry);
             setDialog(carry + "", ShopSeckilListActivity.this);
         } else {
@@ -396,6 +398,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // onFinish is called after cancel so the selected slot's view is reset as the screen
         // closes.
         if (countDownTimer != null) {

@@ -49,6 +49,11 @@ public class MainShopKillListBean {
     private String createTime;
     private boolean ggShow;
     private boolean xinxiliu;
+    // Read only through MainParticipatetBean: MyParticpateDetailsPresenter carries getPartakeDetails'
+    // answer over to that bean, so these keep the participation's delivery and draw fields.
+    private MainParticipatetBean.Delivery delivery;
+    private String lotteryTime;
+    private String deliveryType;
 
     public String getId() {
         return id;

@@ -1,0 +1,40 @@
+package com.belrobex.renren.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrobex.renren.R;
+import com.belrobex.renren.ui.igo.main_shop.activity.DHOrderActivity;
+import com.belrobex.renren.ui.igo.main_shop.activity.MiaoShaDetailsActivity;
+import com.belrobex.renren.ui.igo.main_shop.activity.ShopSeckilListActivity;
+
+import org.junit.Test;
+
+/** J24: the flash-sale list, an item's details, the purchase and the page after it. */
+public class FlashSaleTest extends ShopTestCase {
+
+    @Test
+    public void buyAFlashSaleItem() {
+        ShopSeckilListActivity list = launch(ShopSeckilListActivity.class, null);
+        rows(list.findViewById(R.id.rv_content_mzms), 2);
+        rows(list.findViewById(R.id.rv_content_time), 2);
+        RecyclerView page = list.findViewById(R.id.rv_content_list);
+        rows(page, 3);
+        tapRow(page, 0, R.id.cl_content);
+        Intent details = started(MiaoShaDetailsActivity.class);
+        assertEquals("KI101", details.getStringExtra("id"));
+
+        MiaoShaDetailsActivity item = launch(MiaoShaDetailsActivity.class, details);
+        settle("the item", () -> "立即兑换".equals(text(item, R.id.tv_btn)));
+        click(item, R.id.cl_login);
+        settle("the purchase", () -> shop().orders.size() == 1);
+        assertEquals(1200 - 50, server.state.points(hong.id));
+        assertEquals(9, shop().orders.get(0).item.stock);
+
+        DHOrderActivity after = launch(DHOrderActivity.class, started(DHOrderActivity.class));
+        rows(after.findViewById(R.id.rv_content_list), 4);
+    }
+}

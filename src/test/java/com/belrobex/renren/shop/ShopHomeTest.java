@@ -1,0 +1,33 @@
+package com.belrobex.renren.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrobex.renren.R;
+import com.belrobex.renren.ui.igo.ShopListAiGouFragment;
+import com.belrobex.renren.ui.igo.main_shop.activity.IgoShopDetailsActivity;
+import com.belrobex.renren.ui.igo.main_shop.activity.ShopHotDetailsActivity;
+
+import org.junit.Test;
+
+/** J21: the shop home tab with its hot card, flash-sale row, member cards and goods list. */
+public class ShopHomeTest extends ShopTestCase {
+
+    @Test
+    public void homeShowsTheCatalogueAndOpensItsGoods() {
+        View tab = host(new ShopListAiGouFragment()).getView();
+        RecyclerView goods = tab.findViewById(R.id.rv_content_list);
+        rows(goods, 4);
+        rows(tab.findViewById(R.id.rv_content_mzms), 2);
+        settle("the hot card and the cards", () -> "爆款扫地机器人".equals(text(tab, R.id.tv_hot_goods_name))
+                && "立即解锁短剧50集".equals(text(tab, R.id.tv_yk_title_1)));
+
+        tab.findViewById(R.id.iv_menu_list).performClick();
+        assertEquals("H201", started(ShopHotDetailsActivity.class).getStringExtra("id"));
+        tapRow(goods, 1, R.id.cl_content);
+        assertEquals("G102", started(IgoShopDetailsActivity.class).getStringExtra("id"));
+    }
+}
