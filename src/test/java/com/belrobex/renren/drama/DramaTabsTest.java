@@ -52,17 +52,15 @@ public class DramaTabsTest extends DramaTestCase {
         DramaStore.get().recordWatch(1003, 4);
         View tab = openDramaTab();
         RecyclerView history = tab.findViewById(R.id.rv_3_2_2);
-        settle("the history and the red-packet balance", () -> history.getAdapter().getItemCount() == 1
+        // the feed tab's first drama, playing, and the one watched before
+        settle("the history and the red-packet balance", () -> history.getAdapter().getItemCount() == 2
                 && "3.50".equals(text(tab, R.id.tv_hongbao)));
-        for (int id : new int[] {R.id.tv_hongbao, R.id.tv_jifen, R.id.cl_content_3_2_1, R.id.tv_3_2_2}) {
-            tab.findViewById(id).performClick();
-        }
-        startedScreen(DramaApiActivity.class);
-        startedScreen(MyWithdrawalActivity.class);
-        startedScreen(DJSearchActivity.class);
-        LSDuanJuActivity all = launch(LSDuanJuActivity.class, startedScreen(LSDuanJuActivity.class));
+        tapOpens(tab, R.id.tv_hongbao, DramaApiActivity.class);
+        tapOpens(tab, R.id.tv_jifen, MyWithdrawalActivity.class);
+        tapOpens(tab, R.id.cl_content_3_2_1, DJSearchActivity.class);
+        LSDuanJuActivity all = launch(LSDuanJuActivity.class, tapOpens(tab, R.id.tv_3_2_2, LSDuanJuActivity.class));
         RecyclerView allHistory = all.findViewById(R.id.rv_content_list);
-        settle("the full history", () -> allHistory.getAdapter().getItemCount() == 1);
+        settle("the full history", () -> allHistory.getAdapter().getItemCount() == 2);
 
         tapRow(tab.findViewById(R.id.rv_content_list), 1, R.id.cl_content);
         settle("the drama", () -> DramaDetailActivity.outerDrama != null);

@@ -70,6 +70,13 @@ public abstract class DramaTestCase extends StartTestCase {
         throw new AssertionError("no " + type.getSimpleName() + " started");
     }
 
+    /** Taps the view with that id and returns the Intent of the screen of that class it started. */
+    protected static Intent tapOpens(View root, int id, Class<? extends Activity> type) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return startedScreen(type);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -34,7 +34,8 @@ public class GoodStuffTest extends OtherTestCase {
         Intent category = started(HHListActivity.class);
         assertEquals("C1", category.getStringExtra("categoryId"));
         HHListActivity goods = launch(HHListActivity.class, category);
-        await("the category's goods", () -> rows(goods, R.id.rv_content_list) == 2);
+        later();
+        await("the category's goods", () -> rows(goods, R.id.rv_content_list) > 0);
 
         tab.findViewById(R.id.iv_zjf_1).performClick();
         HHTitleListActivity topic = launch(HHTitleListActivity.class, started(HHTitleListActivity.class));

@@ -10,10 +10,13 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrobex.renren.R;
 import com.belrobex.renren.base.CommonBaseActivity;
 import com.belrobex.renren.server.OtherEndpoints;
 import com.belrobex.renren.server.ServerState;
 import com.belrobex.renren.start.StartTestCase;
+
+import java.time.Duration;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +63,25 @@ public abstract class OtherTestCase extends StartTestCase {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /** Taps row position of the list (its cl_content, where the adapters listen, else the row). */
+    protected static void tapRow(View root, int id, int position) {
+        View row = ((RecyclerView) root.findViewById(id)).findViewHolderForAdapterPosition(position).itemView;
+        View content = row.findViewById(R.id.cl_content);
+        (content != null ? content : row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
     protected static int rows(Activity activity, int id) {
         return rows(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Lets the screens' delayed refreshes (posted 400 ms ahead) run. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     protected static void awaitToast(String text) {

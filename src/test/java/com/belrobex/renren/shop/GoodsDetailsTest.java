@@ -2,6 +2,7 @@ package com.belrobex.renren.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,6 +36,10 @@ public class GoodsDetailsTest extends ShopTestCase {
         return dialog;
     }
 
+    private static int icon(Activity screen) {
+        return shadowOf(screen.findViewById(R.id.iv_btn_2).getBackground()).getCreatedFromResId();
+    }
+
     @Test
     public void exchangeCodesAndCollect() {
         IgoShopDetailsActivity screen = details(IgoShopDetailsActivity.class, "G102");
@@ -47,9 +52,9 @@ public class GoodsDetailsTest extends ShopTestCase {
         assertEquals(1200 - 3 * 20, server.state.points(hong.id));
 
         click(screen, R.id.iv_btn_2);
-        settle("collected", () -> shop().collects.size() == 1);
+        settle("collected", () -> shop().collects.size() == 1 && icon(screen) == R.mipmap.ic_shop_shou_can_on);
         click(screen, R.id.iv_btn_2);
-        settle("uncollected", () -> shop().collects.isEmpty());
+        settle("uncollected", () -> shop().collects.isEmpty() && icon(screen) == R.mipmap.ic_shop_shou_can);
 
         YLCJDetailsActivity copy = details(YLCJDetailsActivity.class, "G102");
         assertEquals(" 每轮获得名额：1名", text(copy, R.id.tv_lunci_me));

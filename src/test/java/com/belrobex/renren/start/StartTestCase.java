@@ -38,9 +38,12 @@ public abstract class StartTestCase extends AppTestCase {
         return controller.get();
     }
 
-    /** The Intent of the next screen the app started, which must be expected. */
+    /** The Intent of the next screen the app started (the system's permission requests passed over), which must be expected. */
     protected static Intent started(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
         assertNotNull("no screen started, expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;

@@ -22,18 +22,19 @@ import java.util.WeakHashMap;
 /**
  * The goods catalogue with its lucky-code rounds, flash sales, collections, exchange orders, addresses, prize
  * messages, rankings and the member card, seeded from server/shop.json. There is one instance per ServerState
- * (of(state)); other areas read its public structures: entries (every user's lucky-code entries), goods,
- * categories, specials and points.
+ * (of(state)); other areas read its public structures (goods, categories, specials). Each lucky-code entry is also a
+ * lottery entry of TaskEndpoints (Entry.record), which partakeMy and getPartakeDetails list; the points goods list
+ * shows DramaEndpoints' points lottery.
  */
 public final class ShopEndpoints {
     private static final Map<ServerState, ShopEndpoints> INSTANCES = new WeakHashMap<>();
     private static final long HOUR = 3_600_000L;
+    private static final String[] KIND_NAMES = {"好货", "爆款", "专题"};
 
     public final List<Category> categories = new ArrayList<>();
     public final Map<String, Goods> goods = new LinkedHashMap<>();
     public final List<Special> specials = new ArrayList<>();
     public final List<KillSession> killSessions = new ArrayList<>();
-    public final List<PointsGoods> points = new ArrayList<>();
     /** Every user's lucky-code entries, oldest first: one per user, goods and round. */
     public final List<Entry> entries = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
@@ -112,20 +113,6 @@ public final class ShopEndpoints {
                 s.items.add(item);
             }
             killSessions.add(s);
-        }
-        for (JsonElement e : seed.getAsJsonArray("points")) {
-            JsonObject o = e.getAsJsonObject();
-            PointsGoods p = new PointsGoods();
-            p.id = str(o, "id");
-            p.name = str(o, "name");
-            p.imageUrl = str(o, "imageUrl");
-            p.lotteryPoints = o.get("lotteryPoints").getAsInt();
-            p.winningNum = o.get("winningNum").getAsInt();
-            p.winningCond = o.get("winningCond").getAsInt();
-            p.totalRounds = o.get("totalRounds").getAsInt();
-            p.remarks = str(o, "remarks");
-            p.service = str(o, "service");
-            points.add(p);
         }
     }
 
@@ -213,14 +200,16 @@ public final class ShopEndpoints {
         return StandInServer.ok(obj("records", records), list.size());
     }
 
-    /** The points-draw goods as list rows; a row opens the points details with its id. */
+    /** The points lottery's items (DramaEndpoints) as list rows; a row opens the points details with its id. */
     private JsonObject pointsPage(Call call) {
-        List<PointsGoods> list = new ArrayList<>(points);
-        sort(list, call, p -> p.rate(), p -> p.winningNum);
+        List<DramaEndpoints.Item> list = new ArrayList<>(DramaEndpoints.of(state).items.values());
+        sort(list, call, i -> i.current().codes.size() * 100 / i.winningCond, i -> i.winningNum);
         JsonArray records = new JsonArray();
-        for (PointsGoods p : ServerState.page(list, call.intParam("current", 1), call.intParam("size", 10))) {
-            records.add(obj("id", p.id, "goodsName", p.name, "name", p.name, "imageUrl", p.imageUrl, "integral", p.lotteryPoints,
-                    "turns", "第" + p.rounds + "轮", "num", p.staked, "condNum", p.winningCond, "rate", p.rate()));
+        for (DramaEndpoints.Item i : ServerState.page(list, call.intParam("current", 1), call.intParam("size", 10))) {
+            int staked = i.current().codes.size();
+            records.add(obj("id", i.id, "goodsName", i.seed.get("name"), "imageUrl", i.seed.get("imageUrl"),
+                    "integral", i.lotteryPoints, "turns", "第" + i.current().number + "轮", "num", staked,
+                    "condNum", i.winningCond, "rate", staked * 100 / i.winningCond));
         }
         return StandInServer.ok(obj("records", records), list.size());
     }
@@ -265,12 +254,18 @@ public final class ShopEndpoints {
     }
 
     /**
-     * lotteryEnroll, hotSubmit and specialSubmit: num lucky codes of the goods' current round for integral points
-     * each. Refused past the codes left in the round or the user's points; the round is drawn once full.
+     * lotteryEnroll, hotSubmit and specialSubmit: num lucky codes of the goods' (or an entry's goods') current round
+     * for integral points each. Refused past the codes left in the round or the user's points; the round is drawn
+     * once full.
      */
     private JsonObject enroll(Call call) {
         ServerState.User user = call.user();
         Goods g = goods.get(call.param("id", ""));
+        Entry taken = entry(user.id, call.param("id", ""));
+        if (g == null && taken != null) {
+            // The participation screens enroll again with their entry's id.
+            g = goods.get(taken.goodsId);
+        }
         int num = call.intParam("num", 0);
         if (g == null) {
             return StandInServer.fail("商品不存在");
@@ -294,6 +289,9 @@ public final class ShopEndpoints {
         }
         if (sold(g) == g.condNum) {
             draw(g);
+        }
+        for (Entry e : entries) {
+            refresh(e.record);
         }
         return StandInServer.ok(true);
     }
@@ -319,6 +317,8 @@ public final class ShopEndpoints {
                     }
                 }
                 e.status = e.winningCodes.isEmpty() ? 2 : 1;
+                e.record.status = e.status;
+                e.record.winCode = e.status == 1 ? e.winningCodes.get(0) : won.get(0)[1];
                 if (e.status == 1) {
                     Message m = new Message();
                     m.id = "N" + nextId++;
@@ -567,26 +567,21 @@ public final class ShopEndpoints {
                 : StandInServer.fail("地址不存在");
     }
 
-    /** The delivery address of a won lucky-code entry (id: the entry's). */
+    /** Where a pending or won lucky-code entry's prize goes (id: the entry's, or its TaskEndpoints record's). */
     private JsonObject addressSelect(Call call) {
         ServerState.User user = call.user();
-        String id = call.param("id", "");
-        Entry entry = null;
-        for (Entry e : entries) {
-            if (e.userId == user.id && e.id.equals(id)) {
-                entry = e;
-            }
-        }
+        Entry entry = entry(user.id, call.param("id", ""));
         if (entry == null) {
             return StandInServer.fail("参与记录不存在");
         }
-        if (entry.status != 1) {
-            return StandInServer.fail("中奖后才能填写收货地址");
+        if (entry.status == 2) {
+            return StandInServer.fail("未中奖，无需填写收货地址");
         }
         if (entry.delivery != null && entry.delivery.status == 1) {
             return StandInServer.fail("奖品已发货，无法修改地址");
         }
         entry.delivery = delivery(call);
+        entry.record.lottery.add("delivery", entry.delivery.json());
         return StandInServer.ok(true);
     }
 
@@ -689,6 +684,7 @@ public final class ShopEndpoints {
         if (p == null) {
             return StandInServer.fail("订单不存在");
         }
+        p.queries++;
         if (!p.paid && weChatTookPayment()) {
             p.paid = true;
             JsonObject card = card(p.cardId);
@@ -823,14 +819,53 @@ public final class ShopEndpoints {
             return null;
         }
         Entry e = new Entry();
-        e.id = "E" + nextId++;
+        e.id = "L" + nextId++;
         e.userId = userId;
         e.goodsId = g.id;
         e.kind = g.kind;
         e.turn = g.turn;
         e.createTime = state.now();
+        e.record = TaskEndpoints.recordEntry(state, userId, lottery(g), new ArrayList<>());
+        e.codes = e.record.codes;
         entries.add(e);
         return e;
+    }
+
+    /**
+     * Brings a lucky-code entry's TaskEndpoints lottery up to date (the user's points, the codes left in its round,
+     * whether more can be taken); done after each exchange, and for TaskEndpoints to call before showing one.
+     */
+    public void refresh(TaskEndpoints.Entry record) {
+        for (Entry e : entries) {
+            if (e.record == record) {
+                Goods g = goods.get(e.goodsId);
+                boolean current = e.turn == g.turn;
+                record.lottery.addProperty("totalIntegral", state.points(e.userId));
+                record.lottery.addProperty("residueNum", current ? g.condNum - sold(g) : 0);
+                record.lottery.addProperty("showAdd", current && open(g));
+            }
+        }
+    }
+
+    /** The user's entry with that id (its own or its TaskEndpoints record's). */
+    private Entry entry(int userId, String id) {
+        for (Entry e : entries) {
+            if (e.userId == userId && (e.id.equals(id) || e.record.id.equals(id))) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The goods as its lottery entry shows it (TaskEndpoints.Entry.lottery, with the participation screens' names). */
+    private JsonObject lottery(Goods g) {
+        JsonArray images = new JsonArray();
+        images.add(g.imageUrl);
+        return obj("id", g.id, "name", g.goodsName, "goodsName", g.goodsName, "imageUrl", g.imageUrl, "imgUrl", g.imageUrl,
+                "imgList", images, "rounds", g.turn, "turnsNum", g.turn, "totalRounds", g.totalTurns, "totalTurns", g.totalTurns,
+                "winningNum", g.winners, "winners", g.winners, "winningCond", g.condNum, "num", g.turn, "totalNum", g.totalTurns,
+                "labelName", KIND_NAMES[g.kind], "type", g.kind, "lotteryPoints", g.integral, "integral", g.integral,
+                "remarks", g.details, "details", g.details, "service", g.service, "showAdd", true, "addText", 1);
     }
 
     private KillSession currentSession() {
@@ -948,13 +983,15 @@ public final class ShopEndpoints {
 
     /** One user's lucky codes of one goods round. status: 0 待开奖, 1 已中奖, 2 未中奖. */
     public static final class Entry {
+        /** The same entry as TaskEndpoints lists it (its codes list is this entry's). */
+        public TaskEndpoints.Entry record;
         public String id;
         public int userId;
         public String goodsId;
         /** The goods' kind (0 好货, 1 爆款, 2 专题). */
         public int kind;
         public int turn;
-        public final List<String> codes = new ArrayList<>();
+        public List<String> codes;
         public long createTime;
         public int status;
         public final List<String> winningCodes = new ArrayList<>();
@@ -1007,25 +1044,6 @@ public final class ShopEndpoints {
         public String service;
     }
 
-    /** A points-draw goods (the points lottery's items; rounds and staked are its current round and codes staked in it). */
-    public static final class PointsGoods {
-        public String id;
-        public String name;
-        public String imageUrl;
-        public int lotteryPoints;
-        public int winningNum;
-        public int winningCond;
-        public int totalRounds;
-        public int rounds = 1;
-        public int staked;
-        public String remarks;
-        public String service;
-
-        int rate() {
-            return staked * 100 / winningCond;
-        }
-    }
-
     public static final class Order {
         public String id;
         public int userId;
@@ -1071,6 +1089,8 @@ public final class ShopEndpoints {
         public int userId;
         public String cardId;
         public boolean paid;
+        /** How many times the app asked for the status. */
+        public int queries;
     }
 
     public static final class Equity {

@@ -60,6 +60,7 @@ public final class TaskEndpoints {
             Entry entry = addEntry(user.id, o.getAsJsonObject("lottery"), codes);
             entry.status = o.get("status").getAsInt();
             entry.winCode = o.has("winCode") ? o.get("winCode").getAsString() : null;
+            entry.createTime = state.now() - 86_400_000L * o.get("daysAgo").getAsInt();
         }
     }
 

@@ -13,7 +13,6 @@ import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.ShopSeckillBean;
-import com.belrobex.renren.zwyt.bean.CYLoginBean;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

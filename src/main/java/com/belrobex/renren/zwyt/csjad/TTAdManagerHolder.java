@@ -41,12 +41,9 @@ public class TTAdManagerHolder {
     }
 
     private static final String TAG = "TTAdManagerHolder";
-    //网盟广告sdk的初始化操作，已初始化时直接进入下一页面
+    //网盟广告sdk的初始化操作，已初始化时直接返回，下一页面由start打开
     private static void doInit(Context context) {
-        // On a repeat call the context must be an Activity, because startSplashActivity casts it
-        // and finishes it.
         if(sInit) {
-            startSplashActivity(context);
             return;
         }
         TTAdSdk.init(context, buildConfig(context));
@@ -102,7 +99,7 @@ public class TTAdManagerHolder {
 
 
     /**
-     * Same as doInit, but a repeat call does nothing instead of navigating.
+     * Same as doInit: a repeat call does nothing.
      */
     private static void doInit1(Context context) {
         if(sInit) return;

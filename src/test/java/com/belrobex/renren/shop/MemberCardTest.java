@@ -1,0 +1,60 @@
+package com.belrobex.renren.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belrobex.renren.R;
+import com.belrobex.renren.ui.igo.main_my.activity.MyEquityActivity;
+import com.belrobex.renren.ui.igo.main_shop.activity.ShopEquityActivity;
+import com.belrobex.renren.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J31: buying the member card through the WeChat pay stand-in, and the equity it gives. */
+public class MemberCardTest extends ShopTestCase {
+
+    @After
+    public void unpaidAgain() {
+        WXAPIFactory.setPayAnswerForTests(BaseResp.ErrCode.ERR_USER_CANCEL);
+    }
+
+    /** Opens the month card and pays through WeChat, which answers with result. */
+    private void buyMonthCard(String result) {
+        Activity card = launch(ShopEquityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopEquityActivity.class).putExtra("equityType", 1));
+        settle("the month card", () -> "29.9".equals(text(card, R.id.tv_bottom_3)));
+        click(card, R.id.tv_bottom_5);
+        settle("the pay order", () -> shop().payOrders.size() == 1);
+        settle("WeChat's answer", () -> WXPayEntryActivity.CURRENT_TYPE == WXPayEntryActivity.TRAFFIC_TYPE);
+        launch(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
+        settleToast(result);
+    }
+
+    @Test
+    public void cardStaysUnpaidWhenWeChatDoesNotPay() {
+        buyMonthCard("取消支付");
+        settle("the status query", () -> shop().payOrders.get(0).queries == 1);
+        assertFalse(shop().payOrders.get(0).paid);
+        launch(MyEquityActivity.class, null);
+        settleToast("您还没有开通会员权益");
+    }
+
+    @Test
+    public void paidCardGivesTheEquity() {
+        WXAPIFactory.setPayAnswerForTests(BaseResp.ErrCode.ERR_OK);
+        buyMonthCard("支付成功");
+        settle("the paid order", () -> shop().payOrders.get(0).paid);
+        Activity mine = launch(MyEquityActivity.class, null);
+        settle("the equity", () -> "月卡会员".equals(text(mine, R.id.iv_z_bg_2)));
+        assertEquals("解锁 50 集", text(mine, R.id.tv_js_num));
+        assertTrue(text(mine, R.id.tv_zk_title_1).startsWith("有效期至 "));
+    }
+}

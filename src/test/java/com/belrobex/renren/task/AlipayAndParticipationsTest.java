@@ -1,0 +1,58 @@
+package com.belrobex.renren.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.belrobex.renren.R;
+import com.belrobex.renren.ui.igo.main_my.activity.MyParticipateActivity;
+import com.belrobex.renren.ui.igo.main_shop.activity.PartakeDetailsActivity;
+import com.belrobex.renren.utils.dialog.CJParticiPateOnDialog;
+import com.belrobex.renren.zwyt.main_my.activity.BindingInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13 the Alipay account form and J16 the user's lottery participations. */
+public class AlipayAndParticipationsTest extends TaskTestCase {
+
+    @Test
+    public void alipayFormChecksNamePhoneAccountInOrderThenSaves() {
+        BindingInfoActivity screen = launch(BindingInfoActivity.class, null);
+        int[] fields = {R.id.ed_name, R.id.ed_phone, R.id.ed_zfb};
+        String[] hints = {"请输入您的支付宝昵称", "请输入您的手机号码", "请输入支付宝账号"};
+        String[] values = {"小红", "13800000001", "xiaohong@alipay.test"};
+        for (int i = 0; i < fields.length; i++) {
+            click(screen, R.id.cl_6);
+            assertEquals(hints[i], ShadowToast.getTextOfLatestToast());
+            type(screen, fields[i], values[i]);
+        }
+        click(screen, R.id.cl_6);
+        await("the saved account", screen::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        BindingInfoActivity again = launch(BindingInfoActivity.class, null);
+        await("the form filled from the account", () -> values[2].equals(text(again, R.id.ed_zfb)));
+        assertEquals(values[0], text(again, R.id.ed_name));
+    }
+
+    @Test
+    public void participationsListByTabAndOpenTheDetails() {
+        MyParticipateActivity screen = launch(MyParticipateActivity.class, null);
+        later();
+        await("the pending entry", () -> rows(screen, R.id.rv_content_list) == 1);
+        clickRow(screen, R.id.rv_title, 1);
+        later();
+        await("the won entry", () -> rows(screen, R.id.rv_content_list) == 1
+                && ((TextView) row(screen, R.id.rv_content_list, 0).findViewById(R.id.tv_status)).getText().toString()
+                .contains("50元话费"));
+        clickRow(screen, R.id.rv_content_list, 0);
+        PartakeDetailsActivity details = launch(PartakeDetailsActivity.class, started(PartakeDetailsActivity.class));
+        await("the details", () -> "50元话费".equals(text(details, R.id.tv_subject)));
+        assertEquals(1, rows(details, R.id.rv_content_list3));
+        click(details, R.id.tv_4);
+        assertNotNull(shownDialog(CJParticiPateOnDialog.class));
+        assertTrue(text(details, R.id.tv_3_1).contains("200017"));
+    }
+}

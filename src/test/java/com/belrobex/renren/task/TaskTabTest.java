@@ -1,0 +1,48 @@
+package com.belrobex.renren.task;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.belrobex.renren.R;
+import com.belrobex.renren.ui.MainAiGouActivity;
+import com.belrobex.renren.utils.dialog.HongBaoBtnDialog;
+import com.belrobex.renren.utils.dialog.QianDaoBtnDialog1;
+
+import org.junit.Test;
+
+/** J6-J8: the task tab's data, the daily sign-in behind a reward video, and points for a video. */
+public class TaskTabTest extends TaskTestCase {
+
+    @Test
+    public void showsPointsSignInDaysTasksAndQuotaAndTasksSwitchTab() {
+        MainAiGouActivity main = mainOnTab(3);
+        await("the task data", () -> rows(main, R.id.rv_3_3_4) == 3 && rows(main, R.id.rv_3_2_2) == 7
+                && "/10".equals(text(main, R.id.tv_4_1_2)));
+        assertEquals("1200", text(main, R.id.tv_3_1_3));
+        assertEquals("≈0.12元", text(main, R.id.tv_proportion));
+        clickRow(main, R.id.rv_3_3_4, 1);
+        assertEquals(R.id.btn_hh, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void signInPlaysTheVideoThenShowsTheDaysPoints() {
+        MainAiGouActivity main = mainOnTab(3);
+        await("the sign-in days", () -> rows(main, R.id.rv_3_2_2) == 7);
+        click(main, R.id.tv_3_2_3);
+        await("the sign-in popup", () -> shownDialog(QianDaoBtnDialog1.class) != null);
+        assertEquals("+10 积分", ((TextView) shownDialog(QianDaoBtnDialog1.class).findViewById(R.id.tv_hit)).getText().toString());
+        assertEquals(1210, server.state.points(user.id));
+        await("the streak", () -> "1".equals(text(main, R.id.tv_3_2_1_1)));
+    }
+
+    @Test
+    public void videoEarnsPoints() {
+        MainAiGouActivity main = mainOnTab(3);
+        click(main, R.id.tv_zhuan_qian);
+        await("the reward popup", () -> shownDialog(HongBaoBtnDialog.class) != null);
+        assertEquals(1230, server.state.points(user.id));
+        assertEquals("30", ((TextView) shownDialog(HongBaoBtnDialog.class).findViewById(R.id.tv_hit)).getText().toString());
+    }
+}
