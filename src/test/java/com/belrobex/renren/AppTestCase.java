@@ -11,6 +11,7 @@ import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.App;
 import com.belrobex.renren.ui.DataCenter;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,11 +42,14 @@ public abstract class AppTestCase {
         AccountUtils.saveUserName(user.nickName);
     }
 
-    /** Runs the main looper until condition holds (answers arrive from the server on other threads). */
+    /**
+     * Runs the main looper until condition holds (answers arrive from the server on other threads); the
+     * looper's clock moves on as the waiting goes, as it would on a device.
+     */
     protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -14,10 +14,11 @@ public class ATAdInfo {
     private final String currency;
     private final String scenarioRewardName;
     private final int scenarioRewardNumber;
+    private final String scenarioId;
 
     public ATAdInfo(String showId, String placementId, String adsourceId, int networkFirmId,
                     String networkPlacementId, double ecpm, String currency,
-                    String scenarioRewardName, int scenarioRewardNumber) {
+                    String scenarioRewardName, int scenarioRewardNumber, String scenarioId) {
         this.showId = showId;
         this.placementId = placementId;
         this.adsourceId = adsourceId;
@@ -27,6 +28,7 @@ public class ATAdInfo {
         this.currency = currency;
         this.scenarioRewardName = scenarioRewardName;
         this.scenarioRewardNumber = scenarioRewardNumber;
+        this.scenarioId = scenarioId;
     }
 
     public String getShowId() {
@@ -73,6 +75,11 @@ public class ATAdInfo {
 
     public int getScenarioRewardNumber() {
         return scenarioRewardNumber;
+    }
+
+    /** The scenario the ad was shown in; the placement's default one when show() names none. */
+    public String getScenarioId() {
+        return scenarioId;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class ATRewardVideoAd {
     public static final String CURRENCY = "CNY";
     /** The network the stand-in reports: 15 is CSJ. */
     public static final int NETWORK_FIRM_ID = 15;
+    /** The scenario of a show() that names none. */
+    public static final String DEFAULT_SCENARIO = "default";
 
     private final String placementId;
     private ATRewardVideoListener listener;
@@ -148,6 +150,6 @@ public class ATRewardVideoAd {
     private ATAdInfo newAdInfo() {
         String showId = UUID.randomUUID().toString().replace("-", "");
         return new ATAdInfo(showId, placementId, "standin-" + placementId, NETWORK_FIRM_ID,
-                "standin-network-" + placementId, ECPM, CURRENCY, "reward", 1);
+                "standin-network-" + placementId, ECPM, CURRENCY, "reward", 1, DEFAULT_SCENARIO);
     }
 }

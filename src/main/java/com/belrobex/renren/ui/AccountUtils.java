@@ -964,6 +964,7 @@ public class AccountUtils {
 		takuBean.setNetworkPlacementId(info.getNetworkPlacementId());
 		takuBean.setPlacement_id(info.getPlacementId());
 		takuBean.setReward_name(info.getScenarioRewardName());
+		takuBean.setScenario_id(info.getScenarioId());
 		takuBean.setScenario_reward_number(info.getScenarioRewardNumber());
 		takuBean.setIlrd(info.toString());
 		takuBean.setUser_id(AccountUtils.getUserId());

@@ -18,6 +18,7 @@ import com.belrobex.renren.ui.igo.duanju.DramaDetailActivity;
 import com.belrobex.renren.ui.igo.duanju.LSDuanJuActivity;
 import com.belrobex.renren.ui.igo.duanju.MyDramaDrawFragment;
 import com.belrobex.renren.zwyt.main_my.activity.MyWithdrawalActivity;
+import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.standin.DramaPlayerFragment;
 import com.bytedance.sdk.djx.standin.DramaStore;
 
@@ -122,7 +123,7 @@ public class DramaTabsTest extends DramaTestCase {
     private static List<Long> ids(MainDuanJuFragment fragment) {
         List<Long> ids = new ArrayList<>();
         for (Object drama : fragment.simpleContentList) {
-            ids.add(((com.bytedance.sdk.djx.model.DJXDrama) drama).id);
+            ids.add(((DJXDrama) drama).id);
         }
         return ids;
     }

@@ -13,6 +13,7 @@ import com.belrobex.renren.R;
 import com.belrobex.renren.server.ShopEndpoints;
 import com.belrobex.renren.ui.igo.main_my.address.MyAddressActivity;
 import com.belrobex.renren.ui.igo.main_my.address.MyAddressAddActivity;
+import com.belrobex.renren.ui.igo.main_my.address.MyAddressEditActivity;
 import com.belrobex.renren.ui.igo.main_my.address.bean.MyAddressListBean;
 import com.belrobex.renren.ui.view.CYTitleView;
 import com.google.gson.Gson;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28: the address list (pick, default, delete) and the address form with its region picker and checks. */
+/** J28: the address list (pick, default, delete, edit) and the address form with its region picker and checks. */
 public class AddressesTest extends ShopTestCase {
 
     private void save(String address, int status) {
@@ -44,7 +45,7 @@ public class AddressesTest extends ShopTestCase {
     }
 
     @Test
-    public void manageSetsTheDefaultAndDeletes() {
+    public void manageSetsTheDefaultDeletesAndEdits() {
         save("科技园 1 号", 1);
         save("科技园 2 号", 0);
         Activity screen = launch(MyAddressActivity.class, null);
@@ -57,6 +58,14 @@ public class AddressesTest extends ShopTestCase {
         tapRow(list, 1, R.id.tv_del);
         rows(list, 1);
         assertEquals(1, shop().addresses.size());
+
+        tapRow(list, 0, R.id.iv_edit);
+        Activity edit = launch(MyAddressEditActivity.class, started(MyAddressEditActivity.class));
+        assertEquals("科技园 2 号", text(edit, R.id.ed_address_2));
+        type(edit, R.id.ed_1, "小红红");
+        click(edit, R.id.cl_save);
+        settle("the change", () -> "小红红".equals(shop().addresses.get(0).userName) && edit.isFinishing());
+        assertEquals("still the default", 1, shop().addresses.get(0).status);
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.belrobex.renren.R;
 import com.belrobex.renren.ui.igo.main_shop.activity.CollectionListActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.IgoShopDetailsActivity;
 import com.belrobex.renren.utils.dialog.HintBtnDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -23,6 +25,9 @@ public class CollectionsTest extends ShopTestCase {
         tapRow(list, 0, R.id.cl_content);
         assertEquals("G103", started(IgoShopDetailsActivity.class).getStringExtra("id"));
 
+        // The screen reloads after a delete only when its refresh layout is at rest.
+        SmartRefreshLayout srl = list.getRootView().findViewById(R.id.srl);
+        settle("the list at rest", () -> srl.getState() == RefreshState.None);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         shownDialog(HintBtnDialog.class).findViewById(R.id.cl_ok).performClick();
         rows(list, 0);

@@ -1,6 +1,7 @@
 package com.belrobex.renren.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import com.belrobex.renren.ui.igo.main_shop.activity.MiaoShaDetailsActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.ShopSeckilListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J24: the flash-sale list, an item's details, the purchase and the page after it. */
 public class FlashSaleTest extends ShopTestCase {
@@ -30,7 +32,8 @@ public class FlashSaleTest extends ShopTestCase {
         MiaoShaDetailsActivity item = launch(MiaoShaDetailsActivity.class, details);
         settle("the item", () -> "立即兑换".equals(text(item, R.id.tv_btn)));
         click(item, R.id.cl_login);
-        settle("the purchase", () -> shop().orders.size() == 1);
+        settle("the purchase", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(1, shop().orders.size());
         assertEquals(1200 - 50, server.state.points(hong.id));
         assertEquals(9, shop().orders.get(0).item.stock);
 

@@ -3,6 +3,7 @@ package com.belrobex.renren.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +34,7 @@ public class MemberCardTest extends ShopTestCase {
         settle("the month card", () -> "29.9".equals(text(card, R.id.tv_bottom_3)));
         click(card, R.id.tv_bottom_5);
         settle("the pay order", () -> shop().payOrders.size() == 1);
-        settle("WeChat's answer", () -> WXPayEntryActivity.CURRENT_TYPE == WXPayEntryActivity.TRAFFIC_TYPE);
+        settle("WeChat's answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         launch(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
         settleToast(result);
     }

@@ -1,6 +1,7 @@
 package com.belrobex.renren.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -8,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrobex.renren.R;
 import com.belrobex.renren.ui.igo.ShopListAiGouFragment;
+import com.belrobex.renren.ui.igo.main_my.activity.MessageListActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.IgoShopDetailsActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.ShopHotDetailsActivity;
+import com.belrobex.renren.utils.dialog.HongBaoBtnDialog;
 
 import org.junit.Test;
 
-/** J21: the shop home tab with its hot card, flash-sale row, member cards and goods list. */
+/** J21: the shop home tab with its hot card, flash-sale row, member cards, goods list, messages and red packet. */
 public class ShopHomeTest extends ShopTestCase {
 
     @Test
@@ -29,5 +32,9 @@ public class ShopHomeTest extends ShopTestCase {
         assertEquals("H201", started(ShopHotDetailsActivity.class).getStringExtra("id"));
         tapRow(goods, 1, R.id.cl_content);
         assertEquals("G102", started(IgoShopDetailsActivity.class).getStringExtra("id"));
+        tab.findViewById(R.id.iv_liwu).performClick();
+        started(MessageListActivity.class);
+        tab.findViewById(R.id.iv_menu_list_2).performClick();
+        assertNotNull("the red packet", shownDialog(HongBaoBtnDialog.class));
     }
 }

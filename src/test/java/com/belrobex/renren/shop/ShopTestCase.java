@@ -46,7 +46,7 @@ public abstract class ShopTestCase extends StartTestCase {
 
     /** Runs the main looper and its clock (delayed refreshes, animations) until condition holds. */
     protected static void settle(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

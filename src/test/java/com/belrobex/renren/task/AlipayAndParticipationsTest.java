@@ -12,6 +12,9 @@ import com.belrobex.renren.ui.igo.main_shop.activity.PartakeDetailsActivity;
 import com.belrobex.renren.utils.dialog.CJParticiPateOnDialog;
 import com.belrobex.renren.zwyt.main_my.activity.BindingInfoActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,9 @@ public class AlipayAndParticipationsTest extends TaskTestCase {
         MyParticipateActivity screen = launch(MyParticipateActivity.class, null);
         later();
         await("the pending entry", () -> rows(screen, R.id.rv_content_list) == 1);
+        // A tab reloads the list only when the refresh layout is at rest.
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
+        await("the list at rest", () -> srl.getState() == RefreshState.None);
         clickRow(screen, R.id.rv_title, 1);
         later();
         await("the won entry", () -> rows(screen, R.id.rv_content_list) == 1

@@ -17,6 +17,7 @@ import com.belrobex.renren.ui.igo.main_my.activity.CustomerServiceActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.ExchangeManagementActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.MyParticipateActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.ShareActivity;
+import com.belrobex.renren.ui.igo.main_my.activity.WebViewActivity;
 import com.belrobex.renren.utils.FileUtils;
 import com.belrobex.renren.utils.dialog.HintBtnDialog2;
 import com.belrobex.renren.utils.dialog.XinXiLiuHitDialog;
@@ -46,12 +47,12 @@ public class MyTabTest extends TaskTestCase {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("RR0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         shownDialog(XinXiLiuHitDialog.class).dismiss();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier screens are not this test's
-        }
-        int[] rows = {R.id.cl_1_2, R.id.iv_kf, R.id.cl_content_2, R.id.cl_content_4, R.id.tv_wcyd, R.id.tv_jfmx};
+        forgetStartedScreens();
+        int[] rows = {R.id.cl_1_2, R.id.iv_kf, R.id.cl_content_2, R.id.cl_content_4, R.id.tv_wcyd, R.id.tv_jfmx,
+                R.id.cl_3_2};
         Class<?>[] screens = {MyWithdrawalActivity.class, CustomerServiceActivity.class, ShareActivity.class,
-                BindingInfoActivity.class, MyParticipateActivity.class, ExchangeManagementActivity.class};
+                BindingInfoActivity.class, MyParticipateActivity.class, ExchangeManagementActivity.class,
+                WebViewActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(main, rows[i]);
             started(screens[i].asSubclass(Activity.class));
@@ -84,14 +85,12 @@ public class MyTabTest extends TaskTestCase {
     public void logoutEndsTheSession() {
         String token = AccountUtils.getToken();
         MainAiGouActivity main = mainOnTab(4);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier screens are not this test's
-        }
+        forgetStartedScreens();
         click(main, R.id.cl_6);
         shownDialog(HintBtnDialog2.class).findViewById(R.id.cl_ok).performClick();
         await("the logout", () -> server.state.userByToken(token) == null && main.isFinishing());
         started(PhoneLoginActivity.class);
+        assertNull("login opened twice", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", AccountUtils.getToken());
-        assertNull(server.state.userByToken(token));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.belrobex.renren.R;
 import com.belrobex.renren.ui.MainAiGouActivity;
+import com.belrobex.renren.ui.igo.main_my.activity.ExchangeManagementActivity;
+import com.belrobex.renren.ui.igo.main_my.activity.InviteFriendsListActivity;
 import com.belrobex.renren.utils.dialog.HongBaoBtnDialog;
 import com.belrobex.renren.utils.dialog.QianDaoBtnDialog1;
 
@@ -22,6 +24,11 @@ public class TaskTabTest extends TaskTestCase {
                 && "/10".equals(text(main, R.id.tv_4_1_2)));
         assertEquals("1200", text(main, R.id.tv_3_1_3));
         assertEquals("≈0.12元", text(main, R.id.tv_proportion));
+        forgetStartedScreens();
+        click(main, R.id.tv_3_1_3);
+        started(ExchangeManagementActivity.class);
+        click(main, R.id.tv_5_2);
+        started(InviteFriendsListActivity.class);
         clickRow(main, R.id.rv_3_3_4, 1);
         assertEquals(R.id.btn_hh, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getCheckedRadioButtonId());
     }

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.djx.standin.DramaStore;
-
 import com.belrobex.renren.R;
 import com.belrobex.renren.server.ServerState;
 import com.belrobex.renren.start.StartTestCase;
 import com.belrobex.renren.ui.MainAiGouActivity;
+import com.bytedance.sdk.djx.standin.DramaStore;
 
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 /** The Task and My tabs' tests: logged in as the seed user 小红 (1200 points, three lottery entries). */
 public abstract class TaskTestCase extends StartTestCase {
@@ -44,6 +44,13 @@ public abstract class TaskTestCase extends StartTestCase {
         ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Drops the screens started so far (a later started(...) then sees only what follows). */
+    protected static void forgetStartedScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // not this step's
+        }
     }
 
     /** Lets delayed work run (the lists' 400 ms refresh and its pull-down animation). */

@@ -77,6 +77,9 @@ final class StandInWXAPI implements IWXAPI {
             PayReq pay = (PayReq) req;
             PayResp resp = new PayResp();
             resp.errCode = WXAPIFactory.payAnswer();
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                WXAPIFactory.recordPaid(pay.prepayId);
+            }
             resp.errStr = resp.errCode == BaseResp.ErrCode.ERR_OK ? null : "payment not made";
             resp.prepayId = pay.prepayId;
             resp.extData = pay.extData;

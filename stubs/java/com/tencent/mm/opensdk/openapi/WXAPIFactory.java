@@ -5,11 +5,15 @@ import android.content.Context;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Creates IWXAPI handles.
  */
 public final class WXAPIFactory {
     private static volatile int sPayAnswer = BaseResp.ErrCode.ERR_USER_CANCEL;
+    private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
 
     private WXAPIFactory() {
     }
@@ -32,5 +36,14 @@ public final class WXAPIFactory {
 
     static int payAnswer() {
         return sPayAnswer;
+    }
+
+    static void recordPaid(String prepayId) {
+        PAID.add(prepayId);
+    }
+
+    /** WeChat Pay's own record, as a merchant's server would query it: whether this prepay order was paid. */
+    public static boolean isPaid(String prepayId) {
+        return prepayId != null && PAID.contains(prepayId);
     }
 }

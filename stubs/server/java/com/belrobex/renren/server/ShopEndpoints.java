@@ -5,8 +5,8 @@ import com.belrobex.renren.server.StandInServer.Call;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.lang.reflect.Method;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 /**
  * The goods catalogue with its lucky-code rounds, flash sales, collections, exchange orders, addresses, prize
  * messages, rankings and the member card, seeded from server/shop.json. There is one instance per ServerState
- * (of(state)); other areas read its public structures (goods, categories, specials). Each lucky-code entry is also a
+ * (of(state)); OtherEndpoints reads the categories and specials of shop.json. Each lucky-code entry is also a
  * lottery entry of TaskEndpoints (Entry.record), which partakeMy and getPartakeDetails list; the points goods list
  * shows DramaEndpoints' points lottery.
  */
@@ -33,7 +33,6 @@ public final class ShopEndpoints {
 
     public final List<Category> categories = new ArrayList<>();
     public final Map<String, Goods> goods = new LinkedHashMap<>();
-    public final List<Special> specials = new ArrayList<>();
     public final List<KillSession> killSessions = new ArrayList<>();
     /** Every user's lucky-code entries, oldest first: one per user, goods and round. */
     public final List<Entry> entries = new ArrayList<>();
@@ -79,20 +78,6 @@ public final class ShopEndpoints {
             goods.put(g.id, g);
         }
         hotId = str(seed, "hot");
-        for (JsonElement e : seed.getAsJsonArray("specials")) {
-            JsonObject o = e.getAsJsonObject();
-            Special s = new Special();
-            s.id = str(o, "id");
-            s.name = str(o, "name");
-            s.imgUrl = str(o, "imgUrl");
-            s.topImgUrl = str(o, "topImgUrl");
-            s.beginTime = now + o.get("beginHours").getAsLong() * HOUR;
-            s.endTime = now + o.get("endHours").getAsLong() * HOUR;
-            for (JsonElement id : o.getAsJsonArray("items")) {
-                s.goodsIds.add(id.getAsString());
-            }
-            specials.add(s);
-        }
         for (JsonElement e : seed.getAsJsonArray("killSessions")) {
             JsonObject o = e.getAsJsonObject();
             KillSession s = new KillSession();
@@ -685,7 +670,7 @@ public final class ShopEndpoints {
             return StandInServer.fail("订单不存在");
         }
         p.queries++;
-        if (!p.paid && weChatTookPayment()) {
+        if (!p.paid && WXAPIFactory.isPaid("wx" + p.outTradeNo)) {
             p.paid = true;
             JsonObject card = card(p.cardId);
             Equity eq = new Equity();
@@ -694,17 +679,6 @@ public final class ShopEndpoints {
             equities.put(user.id, eq);
         }
         return StandInServer.ok(p.paid);
-    }
-
-    /** The WeChat pay stand-in's answer (WXAPIFactory.payAnswer, errCode 0 = paid); unpaid when it can't be read. */
-    private static boolean weChatTookPayment() {
-        try {
-            Method answer = Class.forName("com.tencent.mm.opensdk.openapi.WXAPIFactory").getDeclaredMethod("payAnswer");
-            answer.setAccessible(true);
-            return ((Integer) answer.invoke(null)) == 0;
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
     }
 
     private JsonObject getEquity(Call call) {
@@ -1013,16 +987,6 @@ public final class ShopEndpoints {
             return obj("userName", userName, "mobile", mobile, "address", address, "status", status, "expressName", expressName,
                     "expressNo", expressNo);
         }
-    }
-
-    public static final class Special {
-        public String id;
-        public String name;
-        public String imgUrl;
-        public String topImgUrl;
-        public long beginTime;
-        public long endTime;
-        public final List<String> goodsIds = new ArrayList<>();
     }
 
     public static final class KillSession {

@@ -496,12 +496,11 @@ public final class TaskEndpoints {
         List<JsonObject> list = new ArrayList<>();
         for (Entry entry : entriesOf(call.user().id)) {
             if (entry.status == status) {
-                JsonObject row = new JsonObject();
+                JsonObject row = entry.lottery.deepCopy();
                 row.addProperty("id", entry.id);
-                row.add("name", entry.lottery.get("name"));
                 row.add("logoUrl", entry.lottery.get("imageUrl"));
-                row.add("rounds", entry.lottery.get("rounds"));
-                row.add("totalRounds", entry.lottery.get("totalRounds"));
+                row.addProperty("status", entry.status);
+                row.addProperty("code", code(entry));
                 row.addProperty("createTime", entry.createTime);
                 list.add(row);
             }
@@ -512,16 +511,17 @@ public final class TaskEndpoints {
 
     /**
      * One entry as PartakeDetailsActivity reads it. Its status styles the screen: 1 while the round is open,
-     * 2 when drawn and lost, 3 when won (the screen then offers the winning-code dialog); code is the winning
-     * code once drawn, else the entry's first code.
+     * 2 when drawn and lost, 3 when won (the screen then offers the winning-code dialog). A goods entry is brought
+     * up to date by ShopEndpoints first.
      */
     private JsonObject partakeDetails(ServerState.User user, String id) {
         for (Entry entry : entriesOf(user.id)) {
             if (entry.id.equals(id)) {
+                ShopEndpoints.of(state).refresh(entry);
                 JsonObject data = entry.lottery.deepCopy();
                 data.addProperty("id", entry.id);
                 data.addProperty("status", entry.status == 0 ? 1 : entry.status == 1 ? 3 : 2);
-                data.addProperty("code", entry.winCode != null ? entry.winCode : entry.codes.get(0));
+                data.addProperty("code", code(entry));
                 JsonArray codes = new JsonArray();
                 for (String code : entry.codes) {
                     JsonObject c = new JsonObject();
@@ -534,6 +534,11 @@ public final class TaskEndpoints {
             }
         }
         return StandInServer.fail("参与记录不存在");
+    }
+
+    /** The winning code once drawn, else the entry's first code ("" before it has any). */
+    private static String code(Entry entry) {
+        return entry.winCode != null ? entry.winCode : entry.codes.isEmpty() ? "" : entry.codes.get(0);
     }
 
     /** A page (params current, size) of list in ExchangeBean's shape: records plus the total. */

@@ -197,8 +197,8 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
         EditTextBtnDialog.showDialog(myCon, title, string, "取消", s2, new EditTextBtnDialog.OnButtonClicked() {
             @Override
             public void onClicked(boolean result, EditTextBtnDialog dialogFragment) {
-                // The nickname and token are gathered and sent only on confirm. The dialog is dismissed on
-                // both confirm and cancel.
+                // The nickname and token are gathered and sent only on confirm. The dialog is
+                // dismissed on both confirm and cancel.
                 if (result) {
 
                     PostUserInfoBean postUserInfoBean = new PostUserInfoBean();
