@@ -42,7 +42,7 @@ public class DramaTabsTest extends DramaTestCase {
     @Test
     public void feedTabPlaysTheRecommendedDramas() {
         Fragment tab = tab(MyDramaDrawFragment.class);
-        settle("the feed", () -> player(tab) != null && player(tab).getCurrentDrama() != null);
+        await("the feed", () -> player(tab) != null && player(tab).getCurrentDrama() != null);
         assertEquals(1001, player(tab).getCurrentDrama().id);
         player(tab).nextDrama();
         assertEquals(1002, player(tab).getCurrentDrama().id);
@@ -54,17 +54,17 @@ public class DramaTabsTest extends DramaTestCase {
         View tab = openDramaTab();
         RecyclerView history = tab.findViewById(R.id.rv_3_2_2);
         // the feed tab's first drama, playing, and the one watched before
-        settle("the history and the red-packet balance", () -> history.getAdapter().getItemCount() == 2
+        await("the history and the red-packet balance", () -> history.getAdapter().getItemCount() == 2
                 && "3.50".equals(text(tab, R.id.tv_hongbao)));
         tapOpens(tab, R.id.tv_hongbao, DramaApiActivity.class);
         tapOpens(tab, R.id.tv_jifen, MyWithdrawalActivity.class);
         tapOpens(tab, R.id.cl_content_3_2_1, DJSearchActivity.class);
         LSDuanJuActivity all = launch(LSDuanJuActivity.class, tapOpens(tab, R.id.tv_3_2_2, LSDuanJuActivity.class));
         RecyclerView allHistory = all.findViewById(R.id.rv_content_list);
-        settle("the full history", () -> allHistory.getAdapter().getItemCount() == 2);
+        await("the full history", () -> allHistory.getAdapter().getItemCount() == 2);
 
         tapRow(tab.findViewById(R.id.rv_content_list), 1, R.id.cl_content);
-        settle("the drama", () -> DramaDetailActivity.outerDrama != null);
+        await("the drama", () -> DramaDetailActivity.outerDrama != null);
         startedScreen(DramaDetailActivity.class);
         assertEquals(1002, DramaDetailActivity.outerDrama.id);
     }
@@ -78,9 +78,9 @@ public class DramaTabsTest extends DramaTestCase {
         assertEquals("the whole catalogue once", catalogue(), ids(fragment));
 
         tapRow(tab.findViewById(R.id.rv_3_3_2), 1, R.id.cl_content);
-        settle("都市", () -> ids(fragment).equals(Arrays.asList(1001L, 1008L, 1014L)));
+        await("都市", () -> ids(fragment).equals(Arrays.asList(1001L, 1008L, 1014L)));
         tapRow(tab.findViewById(R.id.rv_3_3_2), 0, R.id.cl_content);
-        settle("推荐", () -> ids(fragment).equals(catalogue()));
+        await("推荐", () -> ids(fragment).equals(catalogue()));
     }
 
     @Test
@@ -89,21 +89,21 @@ public class DramaTabsTest extends DramaTestCase {
         type(search, R.id.et_search, "总裁");
         click(search, R.id.tv_search);
         RecyclerView found = search.findViewById(R.id.rv_content_list);
-        settle("the search result", () -> found.getAdapter().getItemCount() == 1);
+        await("the search result", () -> found.getAdapter().getItemCount() == 1);
         tapRow(found, 0, R.id.cl_content);
-        settle("the drama", () -> DramaDetailActivity.outerDrama != null);
+        await("the drama", () -> DramaDetailActivity.outerDrama != null);
         assertEquals(1002, DramaDetailActivity.outerDrama.id);
 
         DramaApiActivity redPacket = launch(DramaApiActivity.class, null);
         RecyclerView dramas = redPacket.findViewById(R.id.rv_content_list);
-        settle("the balance and the dramas", () -> "3.50".equals(text(redPacket.getWindow().getDecorView(), R.id.tv_money))
+        await("the balance and the dramas", () -> "3.50".equals(text(redPacket.getWindow().getDecorView(), R.id.tv_money))
                 && dramas.getAdapter().getItemCount() == 14);
     }
 
     private View openDramaTab() {
         View tab = showTab(main, 1, MainDuanJuFragment.class).getView();
         RecyclerView feed = tab.findViewById(R.id.rv_content_list);
-        settle("the feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 14);
+        await("the feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 14);
         return tab;
     }
 

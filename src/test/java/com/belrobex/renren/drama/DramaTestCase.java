@@ -1,6 +1,5 @@
 package com.belrobex.renren.drama;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,8 +21,6 @@ import com.belrobex.renren.start.StartTestCase;
 import com.belrobex.renren.ui.igo.duanju.DramaDetailActivity;
 import com.bytedance.sdk.djx.standin.DramaStore;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -37,20 +34,6 @@ public abstract class DramaTestCase extends StartTestCase {
         DramaDetailActivity.outerDrama = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Runs the main looper and its clock (delayed refreshes, animations) until condition holds. */
-    protected static void settle(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     /** Taps the main screen's tab at index and returns its fragment, of class type. */
@@ -83,7 +66,7 @@ public abstract class DramaTestCase extends StartTestCase {
 
     /** Taps the view with that id in the list's row at position. */
     protected static void tapRow(RecyclerView list, int position, int id) {
-        settle("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (row.getId() == id ? row : row.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();

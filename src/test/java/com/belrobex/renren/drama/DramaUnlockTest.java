@@ -41,7 +41,7 @@ public class DramaUnlockTest extends DramaTestCase {
         detail = launch(DramaDetailActivity.class,
                 new Intent().putExtra(DramaDetailActivity.KEY_DRAMA_AD_MODE, DJXDramaUnlockAdMode.MODE_SPECIFIC));
         player = (DramaPlayerFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        settle("the ad ids", () -> "gm-reward-001".equals(App.csjJiLiShiPing));
+        await("the ad ids", () -> "gm-reward-001".equals(App.csjJiLiShiPing));
     }
 
     @Test
@@ -49,14 +49,14 @@ public class DramaUnlockTest extends DramaTestCase {
         assertEquals("第1集 / 共100集", player.getEpisodeView().getText().toString());
         player.setCurrentDramaIndex(6);
         unlockByAd();
-        settle("the reward", () -> shownDialog(HongBaoBtnDialog.class) != null);
+        await("the reward", () -> shownDialog(HongBaoBtnDialog.class) != null);
         assertFalse(player.isCurrentLocked());
         assertFalse("two episodes unlocked", player.isLocked(7));
         assertTrue(player.isLocked(8));
         assertEquals(1200 + 3000, server.state.points(user.id));
 
         click(detail, R.id.image_2);
-        settle("the watch report", () -> DramaEndpoints.of(server.state).visits.containsKey(user.id));
+        await("the watch report", () -> DramaEndpoints.of(server.state).visits.containsKey(user.id));
         assertEquals("20", DramaEndpoints.of(server.state).visits.get(user.id).get(0)[0]);
     }
 
@@ -65,13 +65,13 @@ public class DramaUnlockTest extends DramaTestCase {
         App.csjJiLiShiPing = "";
         player.setCurrentDramaIndex(6);
         unlockByAd();
-        settle("the ad error", () -> "暂无广告，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        await("the ad error", () -> "暂无广告，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(player.isCurrentLocked());
         assertEquals(1200, server.state.points(user.id));
     }
 
     private void unlockByAd() {
-        settle("the unlock dialog", () -> shownDialog(UnlockDialog.class) != null);
+        await("the unlock dialog", () -> shownDialog(UnlockDialog.class) != null);
         shownDialog(UnlockDialog.class).findViewById(R.id.tv_unlock).performClick();
     }
 }

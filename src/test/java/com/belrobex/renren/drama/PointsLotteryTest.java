@@ -27,16 +27,16 @@ public class PointsLotteryTest extends DramaTestCase {
         loginAs(user);
         MainAiGouActivity main = launch(MainAiGouActivity.class, null);
         RecyclerView list = showTab(main, 2, YuLeFragment.class).getView().findViewById(R.id.rv_content_list);
-        settle("the items and the ad row", () -> list.getAdapter().getItemCount() == 4);
+        await("the items and the ad row", () -> list.getAdapter().getItemCount() == 4);
         tapRow(list, 0, R.id.cl_content);
 
         IgoIntegralDetailsActivity details = launch(IgoIntegralDetailsActivity.class, startedScreen(IgoIntegralDetailsActivity.class));
-        settle("the item", () -> "100元话费充值卡".equals(text(details.getWindow().getDecorView(), R.id.tv_subject)));
+        await("the item", () -> "100元话费充值卡".equals(text(details.getWindow().getDecorView(), R.id.tv_subject)));
         YLIntegralDialog dialog = openStakeDialog(details);
         dialog.findViewById(R.id.tv_add).performClick();
         dialog.findViewById(R.id.tv_add).performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
-        settle("the three codes", () -> "（共 3个）".equals(text(details.getWindow().getDecorView(), R.id.tv_list_title_num)));
+        await("the three codes", () -> "（共 3个）".equals(text(details.getWindow().getDecorView(), R.id.tv_list_title_num)));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1200 - 300, server.state.points(user.id));
     }
@@ -55,9 +55,9 @@ public class PointsLotteryTest extends DramaTestCase {
 
         IgoIntegralDetailsPresenter presenter = new IgoIntegralDetailsPresenter(details, details, details);
         presenter.pointsSubmit("pt1001", 4);
-        settle("the balance refusal", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        await("the balance refusal", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         presenter.pointsSubmit("pt1001", 21);
-        settle("the round refusal", () -> "本轮仅剩20个幸运码".equals(ShadowToast.getTextOfLatestToast()));
+        await("the round refusal", () -> "本轮仅剩20个幸运码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300, server.state.points(user.id));
     }
 
@@ -69,10 +69,10 @@ public class PointsLotteryTest extends DramaTestCase {
         IgoIntegralDetailsActivity details = openItem("pt1002");
         IgoIntegralDetailsPresenter presenter = new IgoIntegralDetailsPresenter(details, details, details);
         presenter.pointsSubmit("pt1002", 3);
-        settle("the first stake", () -> server.state.points(first.id) == 1200 - 150);
+        await("the first stake", () -> server.state.points(first.id) == 1200 - 150);
         loginAs(second);
         presenter.pointsSubmit("pt1002", 1);
-        settle("the next round", () -> text(details.getWindow().getDecorView(), R.id.tv_lunci).contains("第2轮"));
+        await("the next round", () -> text(details.getWindow().getDecorView(), R.id.tv_lunci).contains("第2轮"));
         assertTrue("one of them won 500",
                 server.state.points(first.id) + server.state.points(second.id) == 1050 + 250 + 500);
         assertEquals("无兑换结果", text(details.getWindow().getDecorView(), R.id.tv_zwxx));
@@ -81,13 +81,13 @@ public class PointsLotteryTest extends DramaTestCase {
     private IgoIntegralDetailsActivity openItem(String id) {
         IgoIntegralDetailsActivity details = launch(IgoIntegralDetailsActivity.class,
                 new Intent().putExtra("integralId", id));
-        settle("the item", () -> text(details.getWindow().getDecorView(), R.id.tv_lunci).contains("第1轮"));
+        await("the item", () -> text(details.getWindow().getDecorView(), R.id.tv_lunci).contains("第1轮"));
         return details;
     }
 
     private YLIntegralDialog openStakeDialog(IgoIntegralDetailsActivity details) {
         click(details, R.id.cl_login);
-        settle("the stake dialog", () -> shownDialog(YLIntegralDialog.class) != null);
+        await("the stake dialog", () -> shownDialog(YLIntegralDialog.class) != null);
         return shownDialog(YLIntegralDialog.class);
     }
 }

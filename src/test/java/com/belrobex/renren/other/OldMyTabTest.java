@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.belrobex.renren.R;
 import com.belrobex.renren.ui.igo.main_my.MainWoDeFragment;
 import com.belrobex.renren.ui.igo.main_my.activity.MySettingActivity;
-import com.belrobex.renren.utils.dialog.QianDaoBtnDialog;
+import com.belrobex.renren.utils.dialog.QianDaoBtnDialog1;
 
 import org.junit.Test;
 
@@ -24,7 +24,7 @@ public class OldMyTabTest extends OtherTestCase {
         await("the goods feed", () -> rows(tab, R.id.rv_content_list2) > 0);
 
         tab.findViewById(R.id.tv_3_2_3).performClick();
-        await("the sign-in dialog", () -> shownDialog(QianDaoBtnDialog.class) != null);
+        await("the sign-in dialog", () -> shownDialog(QianDaoBtnDialog1.class) != null);
 
         tab.findViewById(R.id.iv_shezhi).performClick();
         started(MySettingActivity.class);

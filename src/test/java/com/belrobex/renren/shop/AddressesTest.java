@@ -53,8 +53,8 @@ public class AddressesTest extends ShopTestCase {
         rows(list, 2);
         ((CYTitleView) screen.findViewById(R.id.ttv_title)).getmRightTextView().performClick();
         tapRow(list, 1, R.id.iv_selected);
-        settle("the new default", () -> shop().addresses.get(1).status == 1 && shop().addresses.get(0).status == 0);
-        settle("the default first", () -> "广东省/深圳市/南山区    科技园 2 号".equals(text(list.getChildAt(0), R.id.tv_address)));
+        await("the new default", () -> shop().addresses.get(1).status == 1 && shop().addresses.get(0).status == 0);
+        await("the default first", () -> "广东省/深圳市/南山区    科技园 2 号".equals(text(list.getChildAt(0), R.id.tv_address)));
         tapRow(list, 1, R.id.tv_del);
         rows(list, 1);
         assertEquals(1, shop().addresses.size());
@@ -64,7 +64,7 @@ public class AddressesTest extends ShopTestCase {
         assertEquals("科技园 2 号", text(edit, R.id.ed_address_2));
         type(edit, R.id.ed_1, "小红红");
         click(edit, R.id.cl_save);
-        settle("the change", () -> "小红红".equals(shop().addresses.get(0).userName) && edit.isFinishing());
+        await("the change", () -> "小红红".equals(shop().addresses.get(0).userName) && edit.isFinishing());
         assertEquals("still the default", 1, shop().addresses.get(0).status);
     }
 
@@ -90,7 +90,7 @@ public class AddressesTest extends ShopTestCase {
         }
         type(form, R.id.ed_address_2, "长安街 1 号");
         click(form, R.id.cl_save);
-        settle("the new address", () -> form.isFinishing());
+        await("the new address", () -> form.isFinishing());
         ShopEndpoints.Address saved = shop().addresses.get(0);
         assertEquals("北京市/北京市/东城区长安街 1 号", saved.area + saved.address);
         assertEquals("a new address starts as the default", 1, saved.status);

@@ -27,7 +27,7 @@ public class CollectionsTest extends ShopTestCase {
 
         // The screen reloads after a delete only when its refresh layout is at rest.
         SmartRefreshLayout srl = list.getRootView().findViewById(R.id.srl);
-        settle("the list at rest", () -> srl.getState() == RefreshState.None);
+        await("the list at rest", () -> srl.getState() == RefreshState.None);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         shownDialog(HintBtnDialog.class).findViewById(R.id.cl_ok).performClick();
         rows(list, 0);

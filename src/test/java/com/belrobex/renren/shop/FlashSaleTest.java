@@ -30,9 +30,9 @@ public class FlashSaleTest extends ShopTestCase {
         assertEquals("KI101", details.getStringExtra("id"));
 
         MiaoShaDetailsActivity item = launch(MiaoShaDetailsActivity.class, details);
-        settle("the item", () -> "立即兑换".equals(text(item, R.id.tv_btn)));
+        await("the item", () -> "立即兑换".equals(text(item, R.id.tv_btn)));
         click(item, R.id.cl_login);
-        settle("the purchase", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        await("the purchase", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(1, shop().orders.size());
         assertEquals(1200 - 50, server.state.points(hong.id));
         assertEquals(9, shop().orders.get(0).item.stock);

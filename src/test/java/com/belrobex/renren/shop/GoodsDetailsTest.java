@@ -22,7 +22,7 @@ public class GoodsDetailsTest extends ShopTestCase {
 
     private <T extends Activity> T details(Class<T> type, String id) {
         T screen = launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id));
-        settle("the details", () -> text(screen, R.id.tv_subject).length() > 0);
+        await("the details", () -> text(screen, R.id.tv_subject).length() > 0);
         return screen;
     }
 
@@ -48,13 +48,13 @@ public class GoodsDetailsTest extends ShopTestCase {
         assertEquals(3, dialog.getPostNum());
         dialog.findViewById(R.id.cl_ok).performClick();
         settleToast("兑换成功");
-        settle("the codes", () -> "（共 3个）".equals(text(screen, R.id.tv_list_title_num)));
+        await("the codes", () -> "（共 3个）".equals(text(screen, R.id.tv_list_title_num)));
         assertEquals(1200 - 3 * 20, server.state.points(hong.id));
 
         click(screen, R.id.iv_btn_2);
-        settle("collected", () -> shop().collects.size() == 1 && icon(screen) == R.mipmap.ic_shop_shou_can_on);
+        await("collected", () -> shop().collects.size() == 1 && icon(screen) == R.mipmap.ic_shop_shou_can_on);
         click(screen, R.id.iv_btn_2);
-        settle("uncollected", () -> shop().collects.isEmpty() && icon(screen) == R.mipmap.ic_shop_shou_can);
+        await("uncollected", () -> shop().collects.isEmpty() && icon(screen) == R.mipmap.ic_shop_shou_can);
 
         YLCJDetailsActivity copy = details(YLCJDetailsActivity.class, "G102");
         assertEquals(" 每轮获得名额：1名", text(copy, R.id.tv_lunci_me));

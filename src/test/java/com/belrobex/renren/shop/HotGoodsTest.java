@@ -19,12 +19,12 @@ public class HotGoodsTest extends ShopTestCase {
     public void hotGoodsCountsDownAndExchanges() {
         ShopHotDetailsActivity screen = launch(ShopHotDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopHotDetailsActivity.class).putExtra("id", "H201"));
-        settle("the countdown", () -> screen.findViewById(R.id.cl_time_kj).getVisibility() == View.VISIBLE
+        await("the countdown", () -> screen.findViewById(R.id.cl_time_kj).getVisibility() == View.VISIBLE
                 && "2".equals(text(screen, R.id.tv_tian)));
         click(screen, R.id.cl_login);
         shownDialog(ExchangeDialog.class).findViewById(R.id.cl_ok).performClick();
         settleToast("兑换成功");
-        settle("the code", () -> "（共 1个）".equals(text(screen, R.id.tv_list_title_num)));
+        await("the code", () -> "（共 1个）".equals(text(screen, R.id.tv_list_title_num)));
         assertEquals(1200 - 30, server.state.points(hong.id));
     }
 }

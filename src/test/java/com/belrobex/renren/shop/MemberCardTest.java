@@ -31,10 +31,10 @@ public class MemberCardTest extends ShopTestCase {
     private void buyMonthCard(String result) {
         Activity card = launch(ShopEquityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopEquityActivity.class).putExtra("equityType", 1));
-        settle("the month card", () -> "29.9".equals(text(card, R.id.tv_bottom_3)));
+        await("the month card", () -> "29.9".equals(text(card, R.id.tv_bottom_3)));
         click(card, R.id.tv_bottom_5);
-        settle("the pay order", () -> shop().payOrders.size() == 1);
-        settle("WeChat's answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        await("the pay order", () -> shop().payOrders.size() == 1);
+        await("WeChat's answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         launch(WXPayEntryActivity.class, started(WXPayEntryActivity.class));
         settleToast(result);
     }
@@ -42,7 +42,7 @@ public class MemberCardTest extends ShopTestCase {
     @Test
     public void cardStaysUnpaidWhenWeChatDoesNotPay() {
         buyMonthCard("取消支付");
-        settle("the status query", () -> shop().payOrders.get(0).queries == 1);
+        await("the status query", () -> shop().payOrders.get(0).queries == 1);
         assertFalse(shop().payOrders.get(0).paid);
         launch(MyEquityActivity.class, null);
         settleToast("您还没有开通会员权益");
@@ -52,9 +52,9 @@ public class MemberCardTest extends ShopTestCase {
     public void paidCardGivesTheEquity() {
         WXAPIFactory.setPayAnswerForTests(BaseResp.ErrCode.ERR_OK);
         buyMonthCard("支付成功");
-        settle("the paid order", () -> shop().payOrders.get(0).paid);
+        await("the paid order", () -> shop().payOrders.get(0).paid);
         Activity mine = launch(MyEquityActivity.class, null);
-        settle("the equity", () -> "月卡会员".equals(text(mine, R.id.iv_z_bg_2)));
+        await("the equity", () -> "月卡会员".equals(text(mine, R.id.iv_z_bg_2)));
         assertEquals("解锁 50 集", text(mine, R.id.tv_js_num));
         assertTrue(text(mine, R.id.tv_zk_title_1).startsWith("有效期至 "));
     }

@@ -27,14 +27,14 @@ public class OrdersTest extends ShopTestCase {
         rows(list, 1);
         tapRow(list, 0, R.id.cl_content);
         IgoOrderDetailsActivity order = launch(IgoOrderDetailsActivity.class, started(IgoOrderDetailsActivity.class));
-        settle("the order", () -> "秒杀：数据线三件套".equals(text(order, R.id.tv_subject)));
+        await("the order", () -> "秒杀：数据线三件套".equals(text(order, R.id.tv_subject)));
 
         click(order, R.id.cl_dizhi_no);
         Intent pick = started(MyAddressActivity.class);
         Activity picker = launch(MyAddressActivity.class, pick);
         tapRow(picker.findViewById(R.id.rv_content_list), 0, R.id.cl_content);
         shadowOf(order).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        settle("the address", () -> "浙江省/杭州市/西湖区中山路 1 号".equals(text(order, R.id.tv_psdz_address)));
+        await("the address", () -> "浙江省/杭州市/西湖区中山路 1 号".equals(text(order, R.id.tv_psdz_address)));
         assertEquals("小红", shop().orders.get(0).delivery.userName);
     }
 }

@@ -41,7 +41,7 @@ public class ParticipationsTest extends ShopTestCase {
         Fragment won = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyParticipateFragment2).findFirst().get();
         RecyclerView list = won.getView().findViewById(R.id.rv_content_list);
-        settle("the won entries", () -> list.getAdapter().getItemCount() >= 1);
+        await("the won entries", () -> list.getAdapter().getItemCount() >= 1);
         tapRow(list, 0, R.id.cl_content);
         assertEquals(recordOf("G102"), started(ParticipateDetailsActivity.class).getStringExtra("id"));
     }
@@ -51,25 +51,25 @@ public class ParticipationsTest extends ShopTestCase {
         assertTrue(call(api -> api.lotteryEnroll("G101", 2)).getData());
         assertTrue(call(api -> api.addressSave("科技园 1 号", "广东省/深圳市/南山区", "", "13800000001", 1, "小红")).getData());
         Activity entry = launch(ParticipateDetailsActivity.class, details(ParticipateDetailsActivity.class, "G101"));
-        settle("the entry", () -> "（共 2个）".equals(text(entry, R.id.tv_list_title_num)));
+        await("the entry", () -> "（共 2个）".equals(text(entry, R.id.tv_list_title_num)));
         assertEquals("无线蓝牙耳机", text(entry, R.id.tv_subject));
 
         click(entry, R.id.cl_login);
         shownDialog(ExchangeDialog.class).findViewById(R.id.cl_ok).performClick();
         settleToast("兑换成功");
-        settle("the third code", () -> "（共 3个）".equals(text(entry, R.id.tv_list_title_num)));
+        await("the third code", () -> "（共 3个）".equals(text(entry, R.id.tv_list_title_num)));
 
         click(entry, R.id.cl_dizhi_no);
         Intent pick = started(MyAddressActivity.class);
         Activity picker = launch(MyAddressActivity.class, pick);
         tapRow(picker.findViewById(R.id.rv_content_list), 0, R.id.cl_content);
         shadowOf(entry).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        settle("the delivery", () -> "广东省/深圳市/南山区科技园 1 号".equals(text(entry, R.id.tv_psdz_address)));
+        await("the delivery", () -> "广东省/深圳市/南山区科技园 1 号".equals(text(entry, R.id.tv_psdz_address)));
 
         click(entry, R.id.tv_4);
         assertTrue(shownDialog(ParticiPateOnDialog.class) != null);
 
         Activity v2 = launch(MyParticipateDetailsActivity.class, details(MyParticipateDetailsActivity.class, "G101"));
-        settle("the other details screen", () -> "无线蓝牙耳机".equals(text(v2, R.id.tv_1)));
+        await("the other details screen", () -> "无线蓝牙耳机".equals(text(v2, R.id.tv_1)));
     }
 }

@@ -18,8 +18,8 @@ public class RankingTest extends ShopTestCase {
         assertTrue("小明 takes a whole round and wins it", call(api -> api.lotteryEnroll("G102", 10)).getData());
         loginAs(hong);
         Activity screen = launch(ShopRankingListActivity.class, null);
-        settle("the points ranking", () -> "1200".equals(text(screen, R.id.tv_my_jifen)) && "1".equals(text(screen, R.id.tv_my_num)));
+        await("the points ranking", () -> "1200".equals(text(screen, R.id.tv_my_jifen)) && "1".equals(text(screen, R.id.tv_my_num)));
         click(screen, R.id.iv_xyb);
-        settle("the lucky ranking", () -> "0".equals(text(screen, R.id.tv_my_jifen)) && "2".equals(text(screen, R.id.tv_my_num)));
+        await("the lucky ranking", () -> "0".equals(text(screen, R.id.tv_my_jifen)) && "2".equals(text(screen, R.id.tv_my_num)));
     }
 }

@@ -25,7 +25,7 @@ public class ShopHomeTest extends ShopTestCase {
         RecyclerView goods = tab.findViewById(R.id.rv_content_list);
         rows(goods, 4);
         rows(tab.findViewById(R.id.rv_content_mzms), 2);
-        settle("the hot card and the cards", () -> "爆款扫地机器人".equals(text(tab, R.id.tv_hot_goods_name))
+        await("the hot card and the cards", () -> "爆款扫地机器人".equals(text(tab, R.id.tv_hot_goods_name))
                 && "立即解锁短剧50集".equals(text(tab, R.id.tv_yk_title_1)));
 
         tab.findViewById(R.id.iv_menu_list).performClick();

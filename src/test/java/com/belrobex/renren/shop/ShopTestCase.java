@@ -1,6 +1,5 @@
 package com.belrobex.renren.shop;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,8 +18,6 @@ import com.belrobex.renren.server.ServerState;
 import com.belrobex.renren.server.ShopEndpoints;
 import com.belrobex.renren.start.StartTestCase;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import io.reactivex.Observable;
@@ -44,28 +41,14 @@ public abstract class ShopTestCase extends StartTestCase {
         return ShopEndpoints.of(server.state);
     }
 
-    /** Runs the main looper and its clock (delayed refreshes, animations) until condition holds. */
-    protected static void settle(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
-    }
-
     /** Settles until the list shows count rows. */
     protected static void rows(RecyclerView list, int count) {
-        settle(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        await(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
     }
 
     /** Taps the view with that id in the list's row at position (the row itself when it has the id). */
     protected static void tapRow(RecyclerView list, int position, int id) {
-        settle("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (row.getId() == id ? row : row.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +63,7 @@ public abstract class ShopTestCase extends StartTestCase {
     }
 
     protected static void settleToast(String toast) {
-        settle("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        await("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Calls an endpoint as the logged-in app does and returns the answer. */

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.belrobex.renren.databinding.DialogQianDaoBtnBinding;
 
 /**
- * Sign-in reward popup of the task tab: shows the day's points after a sign-in; either button reports to the listener, which dismisses it.
+ * Sign-in reward popup of the task tab and the old "my" tab: shows the points a sign-in earned; either button reports to the listener, which dismisses it.
  * show() must come before the setters, because the binding is created in onCreate.
  */
 public class QianDaoBtnDialog1 extends Dialog {

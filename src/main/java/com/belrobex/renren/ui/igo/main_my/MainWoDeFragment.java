@@ -43,7 +43,7 @@ import com.belrobex.renren.ui.igo.main_shop.activity.ShopEquityActivity;
 import com.belrobex.renren.ui.igo.main_shop.bean.EquityBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
 import com.belrobex.renren.utils.ScreenUtil;
-import com.belrobex.renren.utils.dialog.QianDaoBtnDialog;
+import com.belrobex.renren.utils.dialog.QianDaoBtnDialog1;
 import com.belrobex.renren.zwyt.EventEmit;
 import com.belrobex.renren.zwyt.GridDecoration;
 import com.belrobex.renren.zwyt.login.PhoneLoginActivity;
@@ -455,9 +455,9 @@ public class MainWoDeFragment extends BaseBindingFragment<FragmentCyMainTabWodeB
 
 
     private void setDialog(String type, Activity context) {
-        QianDaoBtnDialog.showDialog(context, type, new QianDaoBtnDialog.OnButtonClicked() {
+        QianDaoBtnDialog1.showDialog(context, type, new QianDaoBtnDialog1.OnButtonClicked() {
             @Override
-            public void onClicked(boolean isConfirm, QianDaoBtnDialog dialog) {
+            public void onClicked(boolean isConfirm, QianDaoBtnDialog1 dialog) {
                 // Cleared on either button, so the same points are not shown again unless
                 // setMineData sets them anew.
                 jfNum = "";
