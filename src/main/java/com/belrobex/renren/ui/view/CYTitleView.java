@@ -2,6 +2,7 @@ package com.belrobex.renren.ui.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -39,6 +40,10 @@ public class CYTitleView extends FrameLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine(true);
+        // android:text in the layout gives the title a screen shows until it sets its own.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        titleView.setText(a.getText(0));
+        a.recycle();
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         mRightTextView = new TextView(context);
