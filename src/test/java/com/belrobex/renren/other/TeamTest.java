@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,11 +36,11 @@ public class TeamTest extends OtherTestCase {
 
         MyTeamManageActivity manage = launch(MyTeamManageActivity.class, null);
         later();
-        await("the team", () -> rows(manage, R.id.rv_content_list) == 1);
+        await("the team and its money", () -> rows(manage, R.id.rv_content_list) == 1 && "0.80".equals(text(manage, R.id.tv_ljtg_sr)));
         click(manage, R.id.xl_3_2);
         TeamUserListActivity members = launch(TeamUserListActivity.class, started(TeamUserListActivity.class));
         later();
-        await("the members", () -> rows(members, R.id.rv_content_list) == 1);
+        await("the members", () -> rows(members, R.id.rv_content_list) == 1 && "1".equals(text(members, R.id.tv_tdzrs)));
 
         click(manage, R.id.xl_3_3);
         TeamWithdrawalReviewActivity review = launch(TeamWithdrawalReviewActivity.class, started(TeamWithdrawalReviewActivity.class));
@@ -58,11 +59,15 @@ public class TeamTest extends OtherTestCase {
         awaitToast("可提现金额不足");
         presenter.withdraw("2.00", 1);
         awaitToast("提现申请已提交");
-        assertEquals("1.50", other().dealerMoney(xiaohong()).toPlainString());
 
         WithdrawalInfoActivity records = launch(WithdrawalInfoActivity.class, started(WithdrawalInfoActivity.class));
         later();
-        await("the withdrawal record", () -> rows(records, R.id.rv_content_list) == 1);
+        await("the withdrawal record and what is left", () -> rows(records, R.id.rv_content_list) == 1
+                && "1.50".equals(text(records, R.id.tv_money)));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -41,7 +41,9 @@ public class ParticipationsTest extends ShopTestCase {
         Fragment won = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyParticipateFragment2).findFirst().get();
         RecyclerView list = won.getView().findViewById(R.id.rv_content_list);
-        await("the won entries", () -> list.getAdapter().getItemCount() >= 1);
+        await("the won entries", () -> list.getAdapter().getItemCount() == 2);
+        await("the seeded win", () -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("50元话费", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_1));
         tapRow(list, 0, R.id.cl_content);
         assertEquals(recordOf("G102"), started(ParticipateDetailsActivity.class).getStringExtra("id"));
     }

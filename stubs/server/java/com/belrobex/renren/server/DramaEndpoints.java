@@ -18,7 +18,8 @@ import java.util.WeakHashMap;
 /**
  * The points lottery (items in rounds: a round sells winningCond lucky codes at lotteryPoints each and is drawn
  * when full, winningNum codes winning winningPoints each; every stake is a lottery entry of TaskEndpoints, which
- * partakeMy lists), the drama tab's red-packet balance (api/user/detail), the watch reports (visit_over) and the
+ * partakeMy lists), the user's profile with the dealer money and team figures of OtherEndpoints (api/user/detail),
+ * the watch reports (visit_over) and the
  * unlock-ad reward (getDivisor: TaskEndpoints' reward-ad rules, the sign checked against the getCheckAdNum
  * session). Seeded from server/drama.json.
  */
@@ -26,7 +27,6 @@ public final class DramaEndpoints {
     private static final Map<ServerState, DramaEndpoints> STATES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final ServerState state;
-    private final Map<String, String> redPacket = new LinkedHashMap<>();
     /** The items in list order. */
     final Map<String, Item> items = new LinkedHashMap<>();
     /** Per user: the visit_over reports, type and time. */
@@ -79,9 +79,6 @@ public final class DramaEndpoints {
 
     private DramaEndpoints(ServerState state, JsonObject seed) {
         this.state = state;
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("redPacket").entrySet()) {
-            redPacket.put(e.getKey(), e.getValue().getAsString());
-        }
         for (JsonElement e : seed.getAsJsonArray("lottery")) {
             JsonObject o = e.getAsJsonObject();
             Item item = new Item();
@@ -275,7 +272,10 @@ public final class DramaEndpoints {
 
     // ---- drama tab -----------------------------------------------------------------------------------------------
 
-    /** CYLoginBean (legacy): the user's profile, with the drama red-packet balance as dealer.money. */
+    /**
+     * CYLoginBean (legacy): the user's profile, with the drama red-packet money left after withdrawals as dealer.money
+     * and the team screens' figures as data, both from OtherEndpoints' state.
+     */
     private JsonObject userDetail(Call call) {
         ServerState.User user = call.legacyUser();
         JsonObject info = new JsonObject();
@@ -285,12 +285,13 @@ public final class DramaEndpoints {
         info.addProperty("gender", user.gender);
         info.addProperty("mobile", user.mobile);
         info.addProperty("invite_code", user.inviteCode);
+        OtherEndpoints team = OtherEndpoints.of(state);
         JsonObject dealer = new JsonObject();
-        String money = user.mobile == null ? null : redPacket.get(user.mobile);
-        dealer.addProperty("money", money == null ? "0.00" : money);
+        dealer.addProperty("money", team.dealerMoney(user).toPlainString());
         info.add("dealer", dealer);
         JsonObject data = new JsonObject();
         data.add("userInfo", info);
+        data.add("data", team.teamData(user));
         return StandInServer.legacy(1, "操作成功", data);
     }
 

@@ -741,11 +741,14 @@ public final class ShopEndpoints {
         return found == null ? StandInServer.fail("消息不存在") : StandInServer.ok((double) unread);
     }
 
-    /** Taku's reward callback, once per transId; answers the callback's number. */
+    /**
+     * Taku's reward callback as the app sends it: the caller's own userId and the ad's sign; once per transId, or per
+     * sign when no transId is sent (the app sends none). Answers the callback's number.
+     */
     private JsonObject takuCallback(Call call) {
-        call.user();
-        String transId = call.param("transId", "");
-        if (transId.isEmpty() || takuTransIds.contains(transId)) {
+        ServerState.User user = call.user();
+        String transId = call.param("transId", call.param("sign", ""));
+        if (transId.isEmpty() || !String.valueOf(user.id).equals(call.param("userId")) || takuTransIds.contains(transId)) {
             return StandInServer.fail("无效的广告回调");
         }
         takuTransIds.add(transId);

@@ -194,7 +194,8 @@ public final class TaskEndpoints {
         public String id;
         public int userId;
         /** The lottery as the app reads it (MainShopKillListBean names): id, name, imageUrl, imgList, rounds,
-         * totalRounds, winningNum, winningCond, labelName, lotteryPoints, remarks, service. */
+         * totalRounds, winningNum, winningCond, labelName, lotteryPoints, remarks, service; and the lists' names,
+         * see LIST_NAMES, and type. */
         public JsonObject lottery;
         public List<String> codes;
         public int status;
@@ -218,7 +219,20 @@ public final class TaskEndpoints {
         }
     }
 
+    /** The names the participation lists read (MainShopKillListBean) and the lottery names they copy. */
+    private static final String[][] LIST_NAMES = {{"goodsName", "name"}, {"imgUrl", "imageUrl"}, {"turnsNum", "rounds"},
+            {"num", "rounds"}, {"totalTurns", "totalRounds"}, {"totalNum", "totalRounds"}, {"winners", "winningNum"}};
+
+    /** Records the entry; a lottery without the list names gets them, and type 4 (积分) when it names no type. */
     private Entry addEntry(int userId, JsonObject lottery, List<String> codes) {
+        for (String[] names : LIST_NAMES) {
+            if (!lottery.has(names[0])) {
+                lottery.add(names[0], lottery.get(names[1]));
+            }
+        }
+        if (!lottery.has("type")) {
+            lottery.addProperty("type", 4);
+        }
         Entry entry = new Entry();
         entry.id = "E" + (entries.size() + 1);
         entry.userId = userId;
