@@ -9,9 +9,13 @@ import android.content.Intent;
 
 import com.belrobex.renren.R;
 import com.belrobex.renren.ui.AccountUtils;
+import com.belrobex.renren.ui.MainAiGouActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.MyInfoActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.UserInfoEditProveActivity;
 import com.belrobex.renren.ui.view.CYTitleView;
+import com.belrobex.renren.zwyt.bean.PostUpdateUserBean;
+import com.belrobex.renren.zwyt.login.UserInformationActivity;
+import com.belrobex.renren.zwyt.login.request.UserInformationPresenter;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -22,7 +26,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: the profile screens edit the nickname (empty and over-8 refused), the sex and the avatar. */
+/** J37: the profile screens edit the nickname (empty and over-8 refused), the sex and the avatar; the first-login profile. */
 public class ProfileTest extends OtherTestCase {
 
     @Test
@@ -66,8 +70,21 @@ public class ProfileTest extends OtherTestCase {
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
-        await("the avatar saved", () -> other().uploads.containsKey(xiaohong().avatarUrl));
-        assertTrue(other().uploads.get(xiaohong().avatarUrl).length == 3);
+        String avatar = "img/avatar/" + xiaohong().id + "-1.png";
+        await("the avatar saved", () -> (server.baseUrl() + avatar).equals(xiaohong().avatarUrl));
+        assertTrue(other().uploads.get(avatar).length == 3);
+    }
+
+    @Test
+    public void firstLoginProfileIsSavedThenTheMainScreenOpens() {
+        loginAs(xiaohong());
+        UserInformationActivity screen = launch(UserInformationActivity.class, null);
+        PostUpdateUserBean profile = new PostUpdateUserBean();
+        profile.setNickname("红红");
+        new UserInformationPresenter(screen, screen, screen).updateUserProfile(profile);
+        awaitToast("修改成功");
+        started(MainAiGouActivity.class);
+        assertEquals("红红", xiaohong().nickName);
     }
 
     private static void save(UserInfoEditProveActivity editor, String nickname) {

@@ -13,10 +13,11 @@ import com.belrobex.renren.R;
 import com.belrobex.renren.ui.igo.main_my.activity.IgoOrderDetailsActivity;
 import com.belrobex.renren.ui.igo.main_my.address.MyAddressActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.IGOrderListActivity;
+import com.belrobex.renren.utils.dialog.ExchangeDialog;
 
 import org.junit.Test;
 
-/** J27: the order list, an order's details and giving it a delivery address. */
+/** J27: the order list, an order's details, exchanging more of it and giving it a delivery address. */
 public class OrdersTest extends ShopTestCase {
 
     @Test
@@ -28,6 +29,10 @@ public class OrdersTest extends ShopTestCase {
         tapRow(list, 0, R.id.cl_content);
         IgoOrderDetailsActivity order = launch(IgoOrderDetailsActivity.class, started(IgoOrderDetailsActivity.class));
         await("the order", () -> "秒杀：数据线三件套".equals(text(order, R.id.tv_subject)));
+        click(order, R.id.cl_login);
+        shownDialog(ExchangeDialog.class).findViewById(R.id.cl_ok).performClick();
+        settleToast("兑换成功");
+        assertEquals(2, shop().orders.get(0).num);
 
         click(order, R.id.cl_dizhi_no);
         Intent pick = started(MyAddressActivity.class);

@@ -46,6 +46,8 @@ public class ParticipationsTest extends ShopTestCase {
         assertEquals("50元话费", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_1));
         tapRow(list, 0, R.id.cl_content);
         assertEquals(recordOf("G102"), started(ParticipateDetailsActivity.class).getStringExtra("id"));
+        Activity drawn = launch(MyParticipateDetailsActivity.class, details(MyParticipateDetailsActivity.class, "G102"));
+        await("the draw time", () -> !text(drawn, R.id.tv_6).isEmpty());
     }
 
     @Test
@@ -73,5 +75,6 @@ public class ParticipationsTest extends ShopTestCase {
 
         Activity v2 = launch(MyParticipateDetailsActivity.class, details(MyParticipateDetailsActivity.class, "G101"));
         await("the other details screen", () -> "无线蓝牙耳机".equals(text(v2, R.id.tv_1)));
+        assertEquals("快递包邮", text(v2, R.id.tv_12));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import com.belrobex.renren.R;
@@ -16,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13 the Alipay account form and J16 the user's lottery participations. */
@@ -60,5 +63,14 @@ public class AlipayAndParticipationsTest extends TaskTestCase {
         click(details, R.id.tv_4);
         assertNotNull(shownDialog(CJParticiPateOnDialog.class));
         assertTrue(text(details, R.id.tv_3_1).contains("200017"));
+    }
+
+    @Test
+    public void anOpenRoundsCodesAreNotStruckThrough() {
+        PartakeDetailsActivity details = launch(PartakeDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PartakeDetailsActivity.class).putExtra("integralId", "E1"));
+        await("the codes", () -> rows(details, R.id.rv_content_list3) == 3);
+        TextView code = row(details, R.id.rv_content_list3, 0).findViewById(R.id.tv_name);
+        assertEquals(0, code.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

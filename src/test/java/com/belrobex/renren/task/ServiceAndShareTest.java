@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J14 customer service and J15 the share poster. */
 public class ServiceAndShareTest extends TaskTestCase {
@@ -30,8 +30,7 @@ public class ServiceAndShareTest extends TaskTestCase {
     @Test
     public void customerServiceShowsTheImageAndCopiesTheGroupNumber() {
         CustomerServiceActivity screen = launch(CustomerServiceActivity.class, null);
-        await("the service image", () -> imageOf(screen, R.id.iv_kf) != null);
-        assertEquals("https://img.renren.invalid/customer-service-qr.png", imageOf(screen, R.id.iv_kf));
+        await("the service picture", () -> shown(screen, R.id.iv_kf));
         click(screen, R.id.tv_copy);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -42,9 +41,8 @@ public class ServiceAndShareTest extends TaskTestCase {
         // as on a device, the public Pictures folder lies under the external storage root the provider exposes
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         ShareActivity screen = launch(ShareActivity.class, null);
-        await("the poster", () -> imageOf(screen, R.id.iv_share_hb) != null && imageOf(screen, R.id.iv_qr_code) != null);
-        assertEquals(server.state.app.get("imgUrl").getAsString(), imageOf(screen, R.id.iv_share_hb));
-        assertEquals(server.state.app.get("qrUrl").getAsString(), imageOf(screen, R.id.iv_qr_code));
+        await("the poster", () -> shown(screen, R.id.iv_share_hb) && shown(screen, R.id.iv_qr_code));
+        assertEquals("RR0001", text(screen, R.id.tv_code));
         click(screen, R.id.ll_save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
@@ -58,9 +56,8 @@ public class ServiceAndShareTest extends TaskTestCase {
         assertTrue(poster.getPath().endsWith(saved[0].getName()));
     }
 
-    /** The URL Glide was asked to load into an image view, or null. */
-    private static String imageOf(Activity activity, int id) {
-        Object request = ((ImageView) activity.findViewById(id)).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        return request == null ? null : String.valueOf((Object) ReflectionHelpers.getField(request, "model"));
+    /** Whether Glide put the server's picture into the image view. */
+    private static boolean shown(Activity activity, int id) {
+        return ((ImageView) activity.findViewById(id)).getDrawable() instanceof BitmapDrawable;
     }
 }

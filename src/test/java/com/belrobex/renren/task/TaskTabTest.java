@@ -1,7 +1,9 @@
 package com.belrobex.renren.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -12,9 +14,12 @@ import com.belrobex.renren.ui.igo.main_my.activity.InviteFriendsListActivity;
 import com.belrobex.renren.utils.dialog.HongBaoBtnDialog;
 import com.belrobex.renren.utils.dialog.QianDaoBtnDialog1;
 
+import java.time.Clock;
+import java.time.Duration;
+
 import org.junit.Test;
 
-/** J6-J8: the task tab's data, the daily sign-in behind a reward video, and points for a video. */
+/** J6-J8: the task tab's data, the daily sign-in (once a day) behind a reward video, and points for a video. */
 public class TaskTabTest extends TaskTestCase {
 
     @Test
@@ -42,6 +47,18 @@ public class TaskTabTest extends TaskTestCase {
         assertEquals("+10 积分", ((TextView) shownDialog(QianDaoBtnDialog1.class).findViewById(R.id.tv_hit)).getText().toString());
         assertEquals(1210, server.state.points(user.id));
         await("the streak", () -> "1".equals(text(main, R.id.tv_3_2_1_1)));
+
+        // once a day: a second sign-in today is refused; tomorrow pays the second day's points
+        shownDialog(QianDaoBtnDialog1.class).dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(main, R.id.tv_3_2_3);
+        await("the refused sign-in", () -> !MainAiGouActivity.postSign);
+        assertEquals(1210, server.state.points(user.id));
+        server.state.clock = Clock.offset(server.state.clock, Duration.ofDays(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(main, R.id.tv_3_2_3);
+        await("the next day's popup", () -> shownDialog(QianDaoBtnDialog1.class) != null);
+        assertEquals("+20 积分", ((TextView) shownDialog(QianDaoBtnDialog1.class).findViewById(R.id.tv_hit)).getText().toString());
     }
 
     @Test

@@ -239,6 +239,7 @@ public final class DramaEndpoints {
         round.drawTime = state.now();
         for (TaskEndpoints.Entry entry : round.entries.values()) {
             entry.status = 2;
+            entry.drawTime = round.drawTime;
             entry.winCode = round.winners.get(0).code;
             for (Code winner : round.winners) {
                 if (entry.codes.contains(winner.code)) {

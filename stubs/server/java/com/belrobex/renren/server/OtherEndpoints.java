@@ -48,7 +48,7 @@ public final class OtherEndpoints {
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     /** Per giver: the points given, newest last. */
     private final Map<Integer, List<JsonObject>> gifts = new HashMap<>();
-    /** Uploaded pictures by URL. */
+    /** Uploaded pictures by path (img/avatar/...), which the server serves. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Per token: the login id of that session, as the device list shows it. */
     private final Map<String, Integer> sessionIds = new HashMap<>();
@@ -254,7 +254,7 @@ public final class OtherEndpoints {
         return d;
     }
 
-    /** Sets what the body carries: nickname (or nickName), avatar, sex 1 or 2. */
+    /** Sets what the body carries: nickname (or nickName), avatar, sex 1 or 2; answers the changed user's id. */
     private JsonObject updateProfile(User user, JsonObject body) {
         String nickname = text(body, "nickname", text(body, "nickName", null));
         if (nickname != null) {
@@ -270,7 +270,7 @@ public final class OtherEndpoints {
         if (body.has("sex") && (body.get("sex").getAsInt() == 1 || body.get("sex").getAsInt() == 2)) {
             user.gender = body.get("sex").getAsString();
         }
-        return StandInServer.legacy(1, "修改成功", null);
+        return StandInServer.legacy(1, "修改成功", String.valueOf(user.id));
     }
 
     private static String text(JsonObject body, String key, String otherwise) {
@@ -292,7 +292,7 @@ public final class OtherEndpoints {
                 continue;
             }
             String content = part.substring(headersEnd + 4, part.length() - 2);
-            String url = "https://img.renren.invalid/avatar/" + user.id + "-" + (uploads.size() + 1) + ".png";
+            String url = StandInServer.PICTURES + "avatar/" + user.id + "-" + (uploads.size() + 1) + ".png";
             uploads.put(url, content.getBytes(StandardCharsets.ISO_8859_1));
             JsonObject data = new JsonObject();
             data.addProperty("url", url);
@@ -389,7 +389,7 @@ public final class OtherEndpoints {
 
     private JsonObject setting(User user) {
         JsonObject setting = new JsonObject();
-        setting.add("download_address", state.app.get("qrUrl"));
+        setting.add("download_address", state.app.get("apkUrl"));
         JsonObject data = new JsonObject();
         data.add("setting", setting);
         return StandInServer.legacy(1, "操作成功", data);
@@ -572,7 +572,8 @@ public final class OtherEndpoints {
 
     /**
      * Kuaishou signs sha256(user_id + key + ":" + ecpm + ":" + timestamp), YLH sha256(transid + key + ":" + ecpm).
-     * A good sign from the caller's own id pays ecpm / pointsPerEcpm points (at least 1), once per transid.
+     * Their ecpm is in fen. A good sign from the caller's own id pays what TaskEndpoints.points gives for it, once per
+     * transid.
      */
     private JsonObject notifyReward(Call call, String network) throws Exception {
         User user = call.legacyUser();
@@ -592,7 +593,7 @@ public final class OtherEndpoints {
         if (!rewardedTransIds.add(once)) {
             return StandInServer.legacy(0, "奖励已发放", null);
         }
-        int points = Math.max(1, Integer.parseInt(ecpm) / seed.get("pointsPerEcpm").getAsInt());
+        int points = TaskEndpoints.points(state, Integer.parseInt(ecpm) / 100.0);
         state.credit(user.id, points, "ks".equals(network) ? "快手激励视频" : "优量汇激励视频");
         return StandInServer.legacy(1, "奖励已发放", new JsonObject());
     }

@@ -241,7 +241,7 @@ public final class ShopEndpoints {
     /**
      * lotteryEnroll, hotSubmit and specialSubmit: num lucky codes of the goods' (or an entry's goods') current round
      * for integral points each. Refused past the codes left in the round or the user's points; the round is drawn
-     * once full.
+     * once full. With an exchange order's id (the order screen's), num more of the order's flash-sale item.
      */
     private JsonObject enroll(Call call) {
         ServerState.User user = call.user();
@@ -252,6 +252,15 @@ public final class ShopEndpoints {
             g = goods.get(taken.goodsId);
         }
         int num = call.intParam("num", 0);
+        Order order = order(user.id, call.param("id", ""));
+        if (g == null && order != null) {
+            String refused = take(user, order.item, num);
+            if (refused != null) {
+                return StandInServer.fail(refused);
+            }
+            order.num += num;
+            return StandInServer.ok(true);
+        }
         if (g == null) {
             return StandInServer.fail("商品不存在");
         }
@@ -303,6 +312,7 @@ public final class ShopEndpoints {
                 }
                 e.status = e.winningCodes.isEmpty() ? 2 : 1;
                 e.record.status = e.status;
+                e.record.drawTime = e.drawTime;
                 e.record.winCode = e.status == 1 ? e.winningCodes.get(0) : won.get(0)[1];
                 if (e.status == 1) {
                     Message m = new Message();
@@ -378,31 +388,43 @@ public final class ShopEndpoints {
     private JsonObject killSubmit(Call call) {
         ServerState.User user = call.user();
         KillItem item = killItem(call.param("id", ""));
-        long now = state.now();
         if (item == null) {
             return StandInServer.fail("商品不存在");
         }
-        if (now < item.session.beginTime) {
-            return StandInServer.fail("秒杀尚未开始");
+        String refused = take(user, item, 1);
+        if (refused != null) {
+            return StandInServer.fail(refused);
         }
-        if (now >= item.session.endTime) {
-            return StandInServer.fail("秒杀已结束");
-        }
-        if (item.stock <= 0) {
-            return StandInServer.fail("已抢完");
-        }
-        if (!state.spend(user.id, item.integral, "秒杀兑换：" + item.goodsName)) {
-            return StandInServer.fail("积分不足");
-        }
-        item.stock--;
         Order order = new Order();
         order.id = "O" + nextId++;
         order.userId = user.id;
         order.item = item;
         order.num = 1;
-        order.createTime = now;
+        order.createTime = state.now();
         orders.add(order);
         return StandInServer.ok(true);
+    }
+
+    /** Takes num of the item's stock for its points while its session runs; null when done, else why not. */
+    private String take(ServerState.User user, KillItem item, int num) {
+        long now = state.now();
+        if (now < item.session.beginTime) {
+            return "秒杀尚未开始";
+        }
+        if (now >= item.session.endTime) {
+            return "秒杀已结束";
+        }
+        if (num < 1) {
+            return "请选择兑换数量";
+        }
+        if (item.stock < num) {
+            return item.stock <= 0 ? "已抢完" : "仅剩" + item.stock + "件";
+        }
+        if (!state.spend(user.id, item.integral * num, "秒杀兑换：" + item.goodsName)) {
+            return "积分不足";
+        }
+        item.stock -= num;
+        return null;
     }
 
     // ---- collections
@@ -477,6 +499,10 @@ public final class ShopEndpoints {
         return StandInServer.ok(obj("records", records, "total", mine.size()), mine.size());
     }
 
+    /**
+     * The order with its flash-sale item as the item's details give it: more can be had (showAdd) while its session
+     * runs and stock is left, and addText 1 (the order already holds some).
+     */
     private JsonObject orderDetails(Call call) {
         ServerState.User user = call.user();
         Order o = order(user.id, call.param("id", ""));
@@ -485,9 +511,11 @@ public final class ShopEndpoints {
         }
         JsonArray images = new JsonArray();
         images.add(o.item.imageUrl);
-        return StandInServer.ok(obj("id", o.id, "imageUrl", images, "type", 1, "createTime", String.valueOf(o.createTime),
+        long now = state.now();
+        boolean more = now >= o.item.session.beginTime && now < o.item.session.endTime && o.item.stock > 0;
+        return StandInServer.ok(obj("id", o.id, "imageUrl", images, "createTime", String.valueOf(o.createTime),
                 "goodsName", o.item.goodsName, "delivery", o.delivery == null ? null : o.delivery.json(), "details", o.item.details,
-                "service", o.item.service, "showAdd", false, "addText", 0, "integral", o.item.integral,
+                "service", o.item.service, "showAdd", more, "addText", 1, "integral", o.item.integral,
                 "totalIntegral", state.points(user.id), "residueNum", o.item.stock));
     }
 

@@ -1,5 +1,6 @@
 // Replacement for the app's backend, which can't be had: a small HTTP server (the JDK's HttpServer and Gson)
-// serving SystemAPIService's endpoints from in-memory state seeded from stubs/server/resources/server/*.json.
+// serving SystemAPIService's endpoints from in-memory state seeded from stubs/server/resources/server/*.json,
+// and the pictures its answers name (placeholders in server/img/, and uploads).
 package com.belrobex.renren.server;
 
 import com.google.gson.Gson;
@@ -32,6 +33,8 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
     public static final String TOKEN_HEADER = "token";
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** Where the pictures are, under the base URL. */
+    public static final String PICTURES = "img/";
 
     public final ServerState state;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -81,6 +84,10 @@ public final class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith(PICTURES)) {
+            picture(exchange, path);
+            return;
+        }
         Handler handler = routes.get(path);
         JsonObject answer;
         int status = 200;
@@ -100,8 +107,27 @@ public final class StandInServer {
             status = 500;
             answer = fail(String.valueOf(e));
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // the pictures an answer names (seeded as img/...) are this server's
+        byte[] body = GSON.toJson(answer).replace("\"" + PICTURES, "\"" + baseUrl() + PICTURES).getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, "application/json; charset=utf-8", body);
+    }
+
+    /** A picture under img/: an uploaded one (OtherEndpoints.uploads) or a placeholder of server/img/ on the class path. */
+    private void picture(HttpExchange exchange, String path) throws IOException {
+        byte[] bytes;
+        synchronized (state) {
+            bytes = OtherEndpoints.of(state).uploads.get(path);
+        }
+        if (bytes == null) {
+            try (InputStream in = StandInServer.class.getResourceAsStream("/server/" + path)) {
+                bytes = in == null ? null : in.readAllBytes();
+            }
+        }
+        send(exchange, bytes == null ? 404 : 200, "image/png", bytes == null ? new byte[0] : bytes);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -66,6 +66,11 @@ final class StartEndpoints {
             for (String key : new String[] {"version", "apkUrl", "imgUrl", "qrUrl"}) {
                 data.add(key, state.app.get(key));
             }
+            ServerState.User user = call.userOrNull();
+            if (user != null) {
+                // the share poster's invite code
+                data.addProperty("code", user.inviteCode);
+            }
             return StandInServer.ok(data);
         });
         server.route("api/app/advert/adList", call -> {

@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  *
  * <p>For other areas: {@link #openAdSession} / {@link #rewardAd} are the reward-ad rules (api/app/taku/checkAdNum
  * opens a session; a reward call must carry sign = md5(userId_ecpm_combinedId_version_secret) of an unused session of
- * the caller); {@link #recordEntry} / {@link #drawEntries} keep the lottery entries that partakeMy lists.
+ * the caller); {@link #recordEntry} keeps the lottery entries that partakeMy lists, which their areas draw.
  */
 public final class TaskEndpoints {
     /** Ledger title of sign-in credits. */
@@ -61,6 +61,9 @@ public final class TaskEndpoints {
             entry.status = o.get("status").getAsInt();
             entry.winCode = o.has("winCode") ? o.get("winCode").getAsString() : null;
             entry.createTime = state.now() - 86_400_000L * o.get("daysAgo").getAsInt();
+            if (o.has("drawnDaysAgo")) {
+                entry.drawTime = state.now() - 86_400_000L * o.get("drawnDaysAgo").getAsInt();
+            }
         }
     }
 
@@ -149,8 +152,8 @@ public final class TaskEndpoints {
     /**
      * Settles a watched reward ad: params combinedId, ecpm, version and sign (md5 of
      * userId_ecpm_combinedId_version_secret, as the app signs it). A session of the caller used once, a wrong
-     * sign or an unknown session is refused; otherwise credits round(ecpm * pointsPerEcpm) points (at least 1)
-     * under title, counts the view and answers the points.
+     * sign or an unknown session is refused; otherwise credits points(ecpm) under title, counts the view and answers
+     * the points.
      */
     public static JsonObject rewardAd(ServerState state, Call call, String title) {
         TaskEndpoints t = of(state);
@@ -172,10 +175,15 @@ public final class TaskEndpoints {
             return StandInServer.fail("ecpm 无效");
         }
         session.used = true;
-        int points = Math.max(1, (int) Math.round(value * t.config.get("pointsPerEcpm").getAsDouble()));
+        int points = points(state, value);
         state.credit(user.id, points, title);
         t.adViews.computeIfAbsent(user.id, k -> new ArrayList<>()).add(state.now());
         return StandInServer.ok(points);
+    }
+
+    /** The points a watched reward ad pays for its ecpm in yuan: round(ecpm * pointsPerEcpm), at least 1. */
+    public static int points(ServerState state, double ecpm) {
+        return Math.max(1, (int) Math.round(ecpm * of(state).config.get("pointsPerEcpm").getAsDouble()));
     }
 
     public static String md5(String text) {
@@ -201,22 +209,13 @@ public final class TaskEndpoints {
         public int status;
         public String winCode;
         public long createTime;
+        /** When its round was drawn (ms); null while open. */
+        public Long drawTime;
     }
 
     /** Records that user took codes in a lottery round (lottery: see Entry.lottery); returns the entry. */
     public static Entry recordEntry(ServerState state, int userId, JsonObject lottery, List<String> codes) {
         return of(state).addEntry(userId, lottery, codes);
-    }
-
-    /** Draws a round: pending entries of lotteryId in round become won (holding winningCode) or lost. */
-    public static void drawEntries(ServerState state, String lotteryId, int round, String winningCode) {
-        for (Entry entry : of(state).entries) {
-            if (entry.status == 0 && lotteryId.equals(entry.lottery.get("id").getAsString())
-                    && entry.lottery.get("rounds").getAsInt() == round) {
-                entry.status = entry.codes.contains(winningCode) ? 1 : 2;
-                entry.winCode = winningCode;
-            }
-        }
     }
 
     /** The names the participation lists read (MainShopKillListBean) and the lottery names they copy. */
@@ -524,9 +523,10 @@ public final class TaskEndpoints {
     }
 
     /**
-     * One entry as PartakeDetailsActivity reads it. Its status styles the screen: 1 while the round is open,
-     * 2 when drawn and lost, 3 when won (the screen then offers the winning-code dialog). A goods entry is brought
-     * up to date by ShopEndpoints first.
+     * One entry as PartakeDetailsActivity and MyParticipateDetailsActivity read it. Its status styles the screen: 1
+     * while the round is open, 2 when drawn and lost, 3 when won (the screen then offers the winning-code dialog); the
+     * draw time once drawn; points prizes are credited, goods sent by post. A goods entry is brought up to date by
+     * ShopEndpoints first.
      */
     private JsonObject partakeDetails(ServerState.User user, String id) {
         for (Entry entry : entriesOf(user.id)) {
@@ -540,9 +540,15 @@ public final class TaskEndpoints {
                 for (String code : entry.codes) {
                     JsonObject c = new JsonObject();
                     c.addProperty("code", code);
+                    // the caller's codes stand while the round is open; once drawn, the winning one
+                    c.addProperty("selected", entry.status == 0 || code.equals(entry.winCode));
                     codes.add(c);
                 }
                 data.add("codeList", codes);
+                if (entry.drawTime != null) {
+                    data.addProperty("lotteryTime", String.valueOf(entry.drawTime));
+                }
+                data.addProperty("deliveryType", entry.lottery.get("type").getAsInt() == 4 ? "积分直接到账" : "快递包邮");
                 data.addProperty("buttonText", entry.status == 0 ? "继续参与" : "已开奖");
                 return StandInServer.ok(data);
             }
