@@ -309,6 +309,10 @@ public interface SystemAPIService {
     @Headers("Content-Type: application/json")
     Observable<SystemBaseBean<ExchangeBean>> partakeMy(@Query("current") int current, @Query("size") int size, @Query("status") int status);
 
+    @GET("api/app/partake/page")
+    @Headers("Content-Type: application/json")
+    Observable<SystemBaseBean<MainShopBean>> partakeMy1(@Query("current") int current, @Query("size") int size, @Query("status") int status);
+
     @GET("api/app/partake/details")
     @Headers("Content-Type: application/json")
     Observable<SystemBaseBean<MainShopKillListBean>> getPartakeDetails(@Query("id") String id);

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J34: the games tab opens an installed game or offers its download; the points and community tabs show their lists. */
+/** J34: the games tab opens an installed game or offers its download; the points tab lists the online games; the community tab its lists. */
 public class GamesTabsTest extends OtherTestCase {
 
     @Test
@@ -50,6 +50,8 @@ public class GamesTabsTest extends OtherTestCase {
         MainZhuanJiFenFragment1 points = host(new MainZhuanJiFenFragment1());
         View tab = points.getView();
         TextView title = tab.findViewById(R.id.tv_title_1);
+        await("the online games", () -> rows(tab, R.id.rv_content_list1) == 2 && rows(tab, R.id.rv_content_list2) == 1
+                && rows(tab, R.id.rv_content_list3) > 0);
         tapRow(tab, R.id.rv_content, 1);
         assertEquals("热播短剧抢积分", title.getText().toString());
         tapRow(tab, R.id.rv_content, 0);

@@ -39,11 +39,13 @@ public class SettingsTest extends OtherTestCase {
         click(settings, R.id.cl_3_4);
         ProblemListActivity problems = launch(ProblemListActivity.class, started(ProblemListActivity.class));
         later();
-        await("the questions", () -> rows(problems, R.id.rv_content_list) > 0);
+        await("the questions", () -> rows(problems, R.id.rv_content_list) == 10);
         tapRow(root(problems), R.id.rv_content_list, 0);
         Intent question = started(ProblemDetailsActivity.class);
         ProblemDetailsActivity answer = launch(ProblemDetailsActivity.class, question);
         assertEquals(question.getStringExtra("title"), ((TextView) answer.findViewById(R.id.tv_title)).getText().toString());
+        problems.onLoadMore(problems.baseSrl);
+        assertEquals(16, rows(problems, R.id.rv_content_list));
 
         click(settings, R.id.cl_2_3);
         shownDialog(HintBtnDialog.class).findViewById(R.id.cl_ok).performClick();

@@ -23,13 +23,15 @@ import com.belrobex.renren.zwyt.request.TeamInviteFriendPresenter;
 
 import org.junit.Test;
 
-/** J39: the team screens: invite code and QR, members, withdrawing the dealer money, and reviewing a member's withdrawal. */
+/** J39: the team screens: the team figures, invite code and QR, members, withdrawing the dealer money, and reviewing a member's withdrawal. */
 public class TeamTest extends OtherTestCase {
 
     @Test
     public void inviteMembersAndReview() {
         loginAs(xiaohong());
-        click(launch(MyTeamActivity.class, null), R.id.cl_6);
+        MyTeamActivity team = launch(MyTeamActivity.class, null);
+        await("the team figures", () -> "0.80 1".equals(text(team, R.id.tv_1_3_1) + " " + text(team, R.id.tv_2_2_1)));
+        click(team, R.id.cl_6);
         TeamInviteFriendActivity invite = launch(TeamInviteFriendActivity.class, started(TeamInviteFriendActivity.class));
         await("the invite code", () -> "RR0001".equals(((TextView) invite.findViewById(R.id.tv_code)).getText().toString()));
         await("the download QR", () -> ((ImageView) invite.findViewById(R.id.iv_qr_code)).getDrawable() != null);

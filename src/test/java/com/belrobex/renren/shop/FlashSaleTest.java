@@ -11,13 +11,11 @@ import com.belrobex.renren.R;
 import com.belrobex.renren.ui.igo.main_shop.activity.DHOrderActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.MiaoShaDetailsActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.ShopSeckilListActivity;
-import com.belrobex.renren.ui.igo.main_shop.bean.LotteryMsgBean;
-import com.belrobex.renren.zwyt.taku.TakuModule;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the flash-sale list, an item's details, the purchase and the page after it; the list's reward video. */
+/** J24: the flash-sale list with its reward-ad row, an item's details, the purchase and the page after it. */
 public class FlashSaleTest extends ShopTestCase {
 
     @Test
@@ -27,6 +25,8 @@ public class FlashSaleTest extends ShopTestCase {
         rows(list.findViewById(R.id.rv_content_time), 2);
         RecyclerView page = list.findViewById(R.id.rv_content_list);
         rows(page, 3);
+        tapRow(page, 1, R.id.cl_content);
+        await("the reward video's callback", () -> shop().takuTransIds.size() == 1);
         tapRow(page, 0, R.id.cl_content);
         Intent details = started(MiaoShaDetailsActivity.class);
         assertEquals("KI101", details.getStringExtra("id"));
@@ -41,13 +41,5 @@ public class FlashSaleTest extends ShopTestCase {
 
         DHOrderActivity after = launch(DHOrderActivity.class, started(DHOrderActivity.class));
         rows(after.findViewById(R.id.rv_content_list), 4);
-    }
-
-    @Test
-    public void rewardVideoOfTheListIsReported() {
-        ShopSeckilListActivity list = launch(ShopSeckilListActivity.class, null);
-        LotteryMsgBean session = call(api -> api.getCheckAdNum("", 1)).getData();
-        new TakuModule(list).getRewardVideo(String.valueOf(hong.id), "taku-reward-001", "ShopSeckilListActivity广告", session);
-        await("the reward callback", () -> shop().takuTransIds.size() == 1);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +24,7 @@ import com.belrobex.renren.utils.dialog.ParticiPateOnDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the participations v1 list, a participation's details (more codes, delivery address, winning code). */
+/** J29: the participations v1 list (names, types, codes, rounds), a participation's details (more codes, delivery address, winning code). */
 public class ParticipationsTest extends ShopTestCase {
 
     private String recordOf(String goodsId) {
@@ -43,7 +44,9 @@ public class ParticipationsTest extends ShopTestCase {
         RecyclerView list = won.getView().findViewById(R.id.rv_content_list);
         await("the won entries", () -> list.getAdapter().getItemCount() == 2);
         await("the seeded win", () -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("50元话费", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_1));
+        View seeded = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("50元话费 积分 200017 1/5", text(seeded, R.id.tv_1) + " " + text(seeded, R.id.tv_0) + " "
+                + text(seeded, R.id.tv_4) + " " + text(seeded, R.id.tv_lunci));
         tapRow(list, 0, R.id.cl_content);
         assertEquals(recordOf("G102"), started(ParticipateDetailsActivity.class).getStringExtra("id"));
     }

@@ -14,13 +14,15 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J25: the two points-goods lists show the points lottery's items and open their details. */
+/** J25: the two points-goods lists show the points lottery's items (the first with its sort tabs) and open their details. */
 public class PointsGoodsTest extends ShopTestCase {
 
     @Test
     public void bothListsShowThePointsGoods() {
         List<MainShopKillListBean> items = call(api -> api.points_page(1, 10, 0, 0, 2, "")).getData().getRecords();
-        rows(launch(IntegralListActivity.class, null).findViewById(R.id.rv_content_list), items.size());
+        IntegralListActivity sorted = launch(IntegralListActivity.class, null);
+        rows(sorted.findViewById(R.id.rv_content_list), items.size());
+        rows(sorted.findViewById(R.id.rv_content), 3);
         RecyclerView list = launch(IntegralList1Activity.class, null).findViewById(R.id.rv_content_list);
         rows(list, items.size());
         tapRow(list, 1, R.id.cl_content);

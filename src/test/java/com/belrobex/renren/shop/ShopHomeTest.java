@@ -13,10 +13,13 @@ import com.belrobex.renren.ui.igo.main_my.activity.MessageListActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.IgoShopDetailsActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.ShopHotDetailsActivity;
 import com.belrobex.renren.utils.dialog.HongBaoBtnDialog;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.List;
 
 import org.junit.Test;
 
-/** J21: the shop home tab with its hot card, flash-sale row, member cards, goods list, messages and red packet. */
+/** J21: the shop home tab with its banner, hot card, flash-sale row, member cards, goods list, messages and red packet. */
 public class ShopHomeTest extends ShopTestCase {
 
     @Test
@@ -27,6 +30,8 @@ public class ShopHomeTest extends ShopTestCase {
         rows(tab.findViewById(R.id.rv_content_mzms), 2);
         await("the hot card and the cards", () -> "爆款扫地机器人".equals(text(tab, R.id.tv_hot_goods_name))
                 && "立即解锁短剧50集".equals(text(tab, R.id.tv_yk_title_1)));
+        List<String> banners = call(api -> api.getHome()).getData().getBannerList();
+        await("the banner's pictures", () -> banners.equals(((BannerViewPager<?>) tab.findViewById(R.id.banner_view)).getData()));
 
         tab.findViewById(R.id.iv_menu_list).performClick();
         assertEquals("H201", started(ShopHotDetailsActivity.class).getStringExtra("id"));

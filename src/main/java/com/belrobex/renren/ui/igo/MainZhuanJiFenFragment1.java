@@ -158,6 +158,7 @@ public class MainZhuanJiFenFragment1 extends BaseBindingFragment<FragmentCyMainT
     }
 
     private void setYxView() {
+        myListAdapter = new ZJFContentList1Adapter(shopList, getContext());
         StaggeredGridLayoutManager numberMarqueeGslm = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         mBinding.rvContentList1.setLayoutManager(numberMarqueeGslm);
         mBinding.rvContentList1.setItemAnimator(null);
@@ -501,7 +502,16 @@ public class MainZhuanJiFenFragment1 extends BaseBindingFragment<FragmentCyMainT
 
     @Override
     public void setDate(ZJFGameBean gameBean) {
-
+        // The games of SheQuPresenter's gameList fill the 在线游戏 lists, as on the games tab.
+        if (gameBean.getGameList() != null) {
+            myListAdapter.setList(gameBean.getGameList());
+        }
+        if (gameBean.getNewGameList() != null) {
+            myList2Adapter.setList(gameBean.getNewGameList());
+        }
+        if (gameBean.getOnlineGameList() != null) {
+            myList3Adapter.setList(gameBean.getOnlineGameList());
+        }
     }
 
 

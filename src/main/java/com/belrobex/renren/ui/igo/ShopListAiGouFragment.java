@@ -343,7 +343,8 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
 
     @Override
     public void setBannerList(List<String> list) {
-
+        bannerList = list;
+        mBinding.bannerView.refreshData(list);
     }
     // 商品
     @Override

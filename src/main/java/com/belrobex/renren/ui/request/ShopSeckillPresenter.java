@@ -10,6 +10,8 @@ import com.belrobex.renren.base.CommonBaseActivity;
 import com.belrobex.renren.bean.SystemBaseBean;
 import com.belrobex.renren.net.RetrofitFactory;
 import com.belrobex.renren.ui.AccountUtils;
+import com.belrobex.renren.ui.App;
+import com.belrobex.renren.ui.igo.main_shop.bean.LotteryMsgBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.ShopSeckillBean;
@@ -220,6 +222,43 @@ public class ShopSeckillPresenter extends BasePresenter<ShopSeckillContract.View
                     @Override
                     public void onComplete() {
                         getAttachedView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Opens a reward-ad session, as MainIGOPresenter does; a session with a combinedId goes to
+     * setLotteryMsg, any other status is shown.
+     */
+    public void getCheckAdNum(int activityId) {
+        RetrofitFactory.getInstance().systemAPI()
+                .getCheckAdNum(App.applicationIdString, activityId)
+                .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
+                .subscribe(new Observer<SystemBaseBean<LotteryMsgBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(SystemBaseBean<LotteryMsgBean> data) {
+                        if ("success".equals(data.getStatus())) {
+                            if (data.getData() != null && !TextUtils.isEmpty(data.getData().getCombinedId())) {
+                                getAttachedView().setLotteryMsg(data.getData());
+                            }
+                        } else {
+                            getAttachedView().toast(data.getMessage());
+                            getAttachedView().hideLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getAttachedView().hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
                     }
                 });
     }

@@ -13,6 +13,8 @@ import com.belrobex.renren.base.MVPViewBindingBaseActivity;
 import com.belrobex.renren.databinding.FragmentMyInfoTeamBinding;
 import com.belrobex.renren.utils.GlideEngine;
 import com.belrobex.renren.zwyt.bean.CYLoginBean;
+import com.belrobex.renren.zwyt.request.MyTeamManageContract;
+import com.belrobex.renren.zwyt.request.MyTeamManagePresenter;
 import com.belrobex.renren.zwyt.request.UserInfoContract;
 import com.belrobex.renren.zwyt.request.UserInfoPresenter;
 
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * Team summary screen that shows the earnings figures and invite counts the presenter delivers
  * through setData(CYLoginBean).
  */
-public class MyTeamActivity extends MVPViewBindingBaseActivity<FragmentMyInfoTeamBinding, UserInfoPresenter> implements UserInfoContract.View {
+public class MyTeamActivity extends MVPViewBindingBaseActivity<FragmentMyInfoTeamBinding, UserInfoPresenter> implements UserInfoContract.View, MyTeamManageContract.View {
 
     private ArrayList<LocalMedia> mMediaList;
 
@@ -57,8 +59,12 @@ public class MyTeamActivity extends MVPViewBindingBaseActivity<FragmentMyInfoTea
     }
 
 
+    /**
+     * Asks for the user's figures as the team management screen does; its answer comes back
+     * through setData(CYLoginBean).
+     */
     private void setData() {
-
+        new MyTeamManagePresenter(this, this, this).loginSuccess();
     }
 
 

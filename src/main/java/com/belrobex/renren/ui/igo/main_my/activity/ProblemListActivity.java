@@ -31,10 +31,11 @@ import java.util.List;
 public class ProblemListActivity extends MVPViewBindingBaseActivity<FragmentProblemListBinding, MyExchangeListPresenter> implements MyExchangeListContract.View {
 
     /**
-     * Backs the adapter and is passed to initSimpleSmartRefreshLayout. addList clears and refills
-     * this same instance.
+     * Holds every question; addList clears and refills it, and getDJList cuts the shown pages
+     * from it into djList, which backs the adapter.
      */
     List<ProblemBean> ZDjList = new ArrayList();
+    List<ProblemBean> djList = new ArrayList<>();
     private ProblemListAdapter myListAdapter;
 
     @Override
@@ -70,7 +71,7 @@ public class ProblemListActivity extends MVPViewBindingBaseActivity<FragmentProb
     @Override
     protected void onViewBound() {
         getContentView(this).setFitsSystemWindows(false);
-        myListAdapter= new ProblemListAdapter(ZDjList, this);
+        myListAdapter= new ProblemListAdapter(djList, this);
         myListAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ProblemBean>() {
             @Override
             public void onItemClicked(int position, ProblemBean itemData) {
@@ -97,7 +98,7 @@ public class ProblemListActivity extends MVPViewBindingBaseActivity<FragmentProb
         mBinding.rvContentList.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(this, 0), ScreenUtil.dip2px(this, 0)));
         mBinding.rvContentList.setAdapter(myListAdapter);
         mBinding.rvContentList.setBackground(null);
-        initSimpleSmartRefreshLayout(mBinding.srl,myListAdapter,ZDjList);
+        initSimpleSmartRefreshLayout(mBinding.srl,myListAdapter,djList);
         mBinding.ttvTitle.setTitle("常见问题");
         // The list must be filled before refresh, so the first automatic load has entries to page.
         addList();
@@ -228,11 +229,11 @@ public class ProblemListActivity extends MVPViewBindingBaseActivity<FragmentProb
             page = page - 1;
         }
         List<ProblemBean> any = new ArrayList<>();
-        // A slice runs from page*pageSize to the end of the list, capped at absolute index 20, so
-        // pageSize sets only the start. With the 16 entries and pageSize 10, page 1 returns all 16
-        // and page 2 returns entries 10 to 15. A start past the end gives an empty list.
+        // A slice runs from page*pageSize for pageSize entries. With the 16 entries and pageSize
+        // 10, page 1 returns entries 0 to 9 and page 2 entries 10 to 15. A start past the end
+        // gives an empty list.
         for (int i = page*pageSize;i<ZDjList.size();i++){
-            if (i<20) {
+            if (i<(page+1)*pageSize) {
                 any.add(ZDjList.get(i));
             } else {
                 break;

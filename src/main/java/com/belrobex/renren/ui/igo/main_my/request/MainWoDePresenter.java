@@ -50,9 +50,12 @@ public class MainWoDePresenter extends BasePresenter<MainWoDeContract.View> impl
     }
 
     /**
-     * Empty, so a successful postSign refreshes nothing before qianDaoType is called.
+     * Reloads the tab's counters, sign-in days and tasks: getTaskMine and getMine both call
+     * setMineData, so whichever answer arrives last is what the view shows.
      */
     public void getData() {
+        getTaskMine();
+        getMine();
     }
 
     /**

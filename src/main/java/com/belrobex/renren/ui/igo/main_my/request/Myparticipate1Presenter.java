@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.belrobex.renren.base.BasePresenter;
 import com.belrobex.renren.bean.SystemBaseBean;
 import com.belrobex.renren.net.RetrofitFactory;
@@ -109,9 +108,7 @@ public class Myparticipate1Presenter extends BasePresenter<Myparticipate1Contrac
     public Observable<List> getContentList(int page, int size,int postion) {
         Log.e("下拉上划数据加载","开始加载partakeMy数据");
 
-        return  RetrofitFactory.getInstance().systemAPI().partakeMy(   page,  size,  postion)
-                // partakeMy is declared with ExchangeBean; this list reads its records as MainShopBean rows.
-                .map(bean -> gson.<SystemBaseBean<MainShopBean>>fromJson(gson.toJson(bean), new TypeToken<SystemBaseBean<MainShopBean>>() {}.getType()))
+        return  RetrofitFactory.getInstance().systemAPI().partakeMy1(   page,  size,  postion)
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
                 .doOnError(new Consumer<Throwable>() {
                     @Override

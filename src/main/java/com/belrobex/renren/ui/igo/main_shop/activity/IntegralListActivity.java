@@ -76,6 +76,8 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
         linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.rvContent.setLayoutManager(linearLayoutManager2);
         mBinding.rvContent.setAdapter(myTitleAdapter);
+        // Builds the tabs with "默认" selected; the sort counters stay at zero.
+        setCheckListDate(0);
 
 
         myListAdapter = new IntegralContentListAdapter(shopList, this);

@@ -27,6 +27,7 @@ import com.belrobex.renren.ui.adapter.ShopSeckilPageListAdapter;
 import com.belrobex.renren.ui.bean.TakuBean;
 import com.belrobex.renren.ui.igo.main_shop.adapter.ShopRankingListAdapter;
 import com.belrobex.renren.ui.igo.main_shop.adapter.ShopSeckillAdapter;
+import com.belrobex.renren.ui.igo.main_shop.bean.LotteryMsgBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
 import com.belrobex.renren.ui.igo.main_shop.bean.ShopSeckillBean;
 import com.belrobex.renren.ui.request.ShopSeckillContract;
@@ -39,6 +40,7 @@ import com.belrobex.renren.zwyt.GridDecoration;
 import com.belrobex.renren.zwyt.bean.CYLoginBean;
 import com.belrobex.renren.zwyt.bean.UserInfoBean;
 import com.belrobex.renren.zwyt.csjad.CsjModule;
+import com.belrobex.renren.zwyt.taku.TakuModule;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.Observable;
@@ -76,9 +78,12 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
             case "ShopSeckilListActivity广告":
                 paramsMap = (ArrayMap<String, String>) messageEventBus.getMessage();
                 if (paramsMap != null && paramsMap.size() > 0) {
-                    // The "初始化成功" message is the one this screen posts itself to start an ad, so
-                    // it is ignored here.
-                    if (!"初始化成功".equals(paramsMap.get("msg"))) {
+                    // "初始化成功" is what the reward-ad row posts: it opens an ad session, whose
+                    // reward video reports back under this same message type.
+                    if ("初始化成功".equals(paramsMap.get("msg"))) {
+                        showLoading("正在拉起广告，请稍等");
+                        mPresenter.getCheckAdNum(App.getAppVersion());
+                    } else {
                         if ("广告播放完成".equals(paramsMap.get("msg"))) {
                             hideLoading();
                             Log.e("激励广告回调", "发起");
@@ -87,7 +92,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
                                 TakuBean takuBean = gson.fromJson(paramsMap.get("takuData"), TakuBean.class);
                                 mPresenter.takuCallback(
                                         takuBean.getAdsource_id(),
-                                        takuBean.getReward_amount(),
+                                        takuBean.getEcpm(),
                                         takuBean.getNetwork_firm_id(),
                                         takuBean.getPlacement_id(),
                                         takuBean.getScenario_id(),
@@ -284,6 +289,11 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
         }
         // The ecpm is used once; a second callback without a newly finished ad shows "奖励失效".
         csjEcpm = "";
+    }
+
+    @Override
+    public void setLotteryMsg(LotteryMsgBean bean) {
+        new TakuModule(this).getRewardVideo(AccountUtils.getUserId(), App.takuJiLiShiPing, "ShopSeckilListActivity广告", bean);
     }
 
     private int ttmeIndex = 0;
