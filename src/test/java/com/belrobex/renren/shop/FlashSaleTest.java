@@ -32,7 +32,7 @@ public class FlashSaleTest extends ShopTestCase {
         assertEquals("KI101", details.getStringExtra("id"));
 
         MiaoShaDetailsActivity item = launch(MiaoShaDetailsActivity.class, details);
-        await("the item", () -> "立即兑换".equals(text(item, R.id.tv_btn)));
+        await("the item", () -> "积分兑换，即将售罄".equals(text(item, R.id.tv_title_ms)));
         click(item, R.id.cl_login);
         await("the purchase", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(1, shop().orders.size());
