@@ -300,6 +300,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
         super.onDestroy();
 
         if(tipDialog!=null){
+            tipDialog.dismiss();
             tipDialog=null;
         }
         // These must stay matched with the single registration in onCreate, because unregistering
