@@ -35,6 +35,8 @@ public abstract class MVPBaseActivity <T extends BasePresenter> extends CommonBa
         // The presenter is rebuilt here when onStop has cleared it.
         if (mPresenter == null) {
             mPresenter = createPresenter();
+            mPresenter.setActivity(this);
+            mPresenter.create();
         }
         mPresenter.start();
     }
