@@ -46,6 +46,8 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
         // The presenter is rebuilt here when onStop has cleared it.
         if (mPresenter == null) {
             mPresenter = createPresenter();
+            mPresenter.setActivity((CommonBaseActivity) getActivity());
+            mPresenter.create();
         }
         mPresenter.start();
     }
