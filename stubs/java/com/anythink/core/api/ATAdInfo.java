@@ -47,6 +47,11 @@ public class ATAdInfo {
         return networkFirmId;
     }
 
+    /** 1 when the network won in header bidding; this stand-in's networks never bid, so 0. */
+    public int isHeaderBiddingAdsource() {
+        return 0;
+    }
+
     public String getNetworkPlacementId() {
         return networkPlacementId;
     }

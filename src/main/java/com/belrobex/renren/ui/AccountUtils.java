@@ -654,7 +654,10 @@ public class AccountUtils {
 		scriptIntrinsicBlur.setRadius(20);
 		scriptIntrinsicBlur.forEach(output);
 		output.copyTo(bitmap);
-		bitmap.recycle();
+		input.destroy();
+		output.destroy();
+		scriptIntrinsicBlur.destroy();
+		rs.destroy();
 		return bitmap;
 	}
 
@@ -736,8 +739,8 @@ public class AccountUtils {
 							tong.setTextSize(24);
 						}
 					}
-					if (split.length >= 1)
-						setValueAnimator(Integer.parseInt(split[1]), tong);
+					if (split.length > 1)
+						setValueAnimator(Integer.parseInt(split[1]), tong, split[1].length());
 				}
 			}
 		}catch (Exception e){
@@ -757,8 +760,8 @@ public class AccountUtils {
 					tong.setText("0");
 					if (split.length >= 0)
 						setValueAnimator(Integer.parseInt(split[0]), tie);
-					if (split.length >= 1)
-						setValueAnimator(Integer.parseInt(split[1]), tong);
+					if (split.length > 1)
+						setValueAnimator(Integer.parseInt(split[1]), tong, split[1].length());
 				}
 			}
 		}catch (Exception e){
@@ -774,6 +777,19 @@ public class AccountUtils {
 			public void onAnimationUpdate(ValueAnimator animation) {
 				int value = (int) animation.getAnimatedValue();
 				textView.setText(String.valueOf(value));
+			}
+		});
+		valueAnimator.start();
+	}
+
+	private static void setValueAnimator(int n, TextView textView, int digits) {
+		ValueAnimator valueAnimator = ValueAnimator.ofInt(0, n);
+		valueAnimator.setDuration(1000);
+		valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+			@Override
+			public void onAnimationUpdate(ValueAnimator animation) {
+				int value = (int) animation.getAnimatedValue();
+				textView.setText(String.format(Locale.US, "%0" + digits + "d", value));
 			}
 		});
 		valueAnimator.start();
@@ -809,26 +825,31 @@ public class AccountUtils {
 				AudioFormat.CHANNEL_OUT_MONO, // 单声道
 				AudioFormat.ENCODING_PCM_16BIT); // 格式
 
+		int size = Math.max(bufsize, (int) new File(filename).length());
 		if (audioTrack==null){
 			audioTrack =  new AudioTrack(AudioManager.STREAM_MUSIC, // 播放类型：音乐
 					44100,   // 采样率
 					AudioFormat.CHANNEL_OUT_MONO, // 单声道
 					AudioFormat.ENCODING_PCM_16BIT,   // 格式
-					bufsize,
+					size,
 					AudioTrack.MODE_STATIC); // 数据加载模式
 		}
 
-		byte[] buffer = new byte[bufsize];
+		byte[] buffer = new byte[size];
 		try (FileInputStream fis = new FileInputStream(new File(filename))) { // 通过输入流直接获取文件内容
-			fis.read(buffer);
+			int off = 0, n;
+			while (off < buffer.length && (n = fis.read(buffer, off, buffer.length - off)) > 0) {
+				off += n;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		audioTrack.write(buffer, 0, bufsize);
+		audioTrack.write(buffer, 0, size);
 		audioTrack.play();
 
-		while (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) { // 等待播放结束
+		while (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING
+				&& audioTrack.getPlaybackHeadPosition() < size / 2) { // 等待播放结束
 		}
 
 		audioTrack.stop();
@@ -968,8 +989,8 @@ public class AccountUtils {
 		takuBean.setScenario_reward_number(info.getScenarioRewardNumber());
 		takuBean.setIlrd(info.toString());
 		takuBean.setUser_id(AccountUtils.getUserId());
-		takuBean.setAdsource_price(info.getCurrency());
-		takuBean.setAdsource_isheaderbidding(info.getNetworkFirmId());
+		takuBean.setAdsource_price(String.valueOf(info.getEcpm()));
+		takuBean.setAdsource_isheaderbidding(info.isHeaderBiddingAdsource());
 		//生成sign {user_id}_{ecpm}_{combined_id}_{app_version}_{secret}
 		String mSign = encryptMD5(AccountUtils.getUserId() + "_" + info.getEcpm() + "_" + mExtras.getCombinedId() + "_" + App.getAppVersion() + "_" + mExtras.getSecret());
 		takuBean.setSign(mSign);
