@@ -515,6 +515,7 @@ public class MainAiGouActivity extends MVPViewBindingBaseActivity<ActivityMainAi
                 Log.e("友盟", "umZID==" + UMConfigure.getUmengZID(MainAiGouActivity.this));
             }
         }, 3, TimeUnit.SECONDS);
+        sch.shutdown();
     }
 
     //    获取IMEI
@@ -599,6 +600,7 @@ public class MainAiGouActivity extends MVPViewBindingBaseActivity<ActivityMainAi
 
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
         mTTFullScreenVideoAd.showFullScreenVideoAd(this);
+        mTTFullScreenVideoAd = null;
     }
 
     /**

@@ -601,6 +601,7 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
                 Log.e("友盟", "umZID==" + UMConfigure.getUmengZID(PhoneLoginActivity.this));
             }
         }, 3, TimeUnit.SECONDS);
+        scheduled.shutdown();
     }
 
 
