@@ -28,6 +28,15 @@ public class MainTabAdapter implements RadioGroup.OnCheckedChangeListener {
         this.group = group;
         this.tabs = tabs;
         this.fragments = new Fragment[tabs.length];
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction restore = manager.beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            fragments[i] = manager.findFragmentByTag(tabs[i].getName());
+            if (fragments[i] != null) {
+                restore.hide(fragments[i]);
+            }
+        }
+        restore.commitAllowingStateLoss();
         group.setOnCheckedChangeListener(this);
         if (group.getChildCount() > 0) {
             group.check(group.getChildAt(0).getId());
