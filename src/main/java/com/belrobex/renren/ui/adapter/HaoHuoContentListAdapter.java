@@ -77,6 +77,8 @@ public class HaoHuoContentListAdapter extends RecyclerView.Adapter<HaoHuoContent
                 binding.rvContentList.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(myCon,10f),ScreenUtil.dip2px(myCon,16f)));
             }
             binding.rvContentList.setAdapter(adapter);
+        } else {
+            binding.rvContentList.setAdapter(null);
         }
 
         // A tap on the row's clContent reports the GameBean at its bind-time position.
