@@ -296,9 +296,9 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                 list.add(ZDjList.get(i));
             }
         }
-        // The next fetch starts only when this slice ends exactly at the buffer's end. Each fetch
+        // The next fetch starts only when this slice reaches or passes the buffer's end. Each fetch
         // adds up to djSize*2 items, so with 40 buffered, the slice 20..40 triggers it.
-        if (endIndex == ZDjList.size()) {
+        if (endIndex >= ZDjList.size()) {
             djPage += 1;
             if (selectType == 0) {
                 getList_JQDJ();
@@ -369,7 +369,11 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
 
                             ZDjList.clear();
                             djPage=0;
-                            getList_JQDJ();
+                            if (selectType == 0) {
+                                getList_JQDJ();
+                            } else {
+                                getList_GDLXDJ(selectType);
+                            }
                         }
                     });
                 }
@@ -420,8 +424,8 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                 }
             });
         }else {
-            // On first start this chain resets the buffer and page before calling itself again, so
-            // the first feed request begins at page 0.
+            // On first start this chain resets the buffer and page before loading the selected
+            // tab's feed, so the first feed request begins at page 0.
             CsjAdHolder.init(DJXHolder.SITE_ID, App.getInstance(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -432,7 +436,11 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
 
                             ZDjList.clear();
                             djPage=0;
-                            getList_JQDJ();
+                            if (selectType == 0) {
+                                getList_JQDJ();
+                            } else {
+                                getList_GDLXDJ(selectType);
+                            }
                         }
                     });
                 }
@@ -459,7 +467,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                     public void onSuccess(List<? extends DJXDrama> data, DJXOthers others) {
                         // Only the first returned drama is opened; an empty or null result opens
                         // nothing.
-                        if (data != null && !data.isEmpty()){
+                        if (data != null && !data.isEmpty() && getActivity() != null){
                             DJXDrama drama = data.get(0);
                             Intent intent = new Intent(getActivity(), DramaDetailActivity.class);
                             // The drama and entry source are handed over through static fields on
@@ -565,9 +573,8 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
                 }
             });
         }else {
-            // Even when a category was requested, a successful SDK start reloads the
-            // recommendation feed, not the category; its answer is dropped while the category
-            // stays selected.
+            // A successful SDK start loads the feed of the tab selected by then: the
+            // recommendation feed or the category.
             CsjAdHolder.init(DJXHolder.SITE_ID, App.getInstance(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -578,7 +585,11 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
 
                             ZDjList.clear();
                             djPage=0;
-                            getList_JQDJ();
+                            if (selectType == 0) {
+                                getList_JQDJ();
+                            } else {
+                                getList_GDLXDJ(selectType);
+                            }
                         }
                     });
                 }
