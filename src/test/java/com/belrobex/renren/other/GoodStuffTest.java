@@ -7,14 +7,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrobex.renren.R;
+import com.belrobex.renren.server.StandInServer;
 import com.belrobex.renren.ui.igo.MainHaoHuoFragment;
 import com.belrobex.renren.ui.igo.main_haohuo.activity.HHListActivity;
 import com.belrobex.renren.ui.igo.main_haohuo.activity.HHSpecialDetailsActivity;
 import com.belrobex.renren.ui.igo.main_haohuo.activity.HHTitleListActivity;
 import com.belrobex.renren.utils.dialog.ExchangeDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
@@ -52,5 +59,37 @@ public class GoodStuffTest extends OtherTestCase {
         shownDialog(ExchangeDialog.class).findViewById(R.id.cl_ok).performClick();
         awaitToast("兑换成功");
         assertTrue(server.state.points(xiaohong().id) < before);
+    }
+
+    @Test
+    public void aShorterSpecialsReloadLeavesTheEmptiedSlotsInert() {
+        loginAs(xiaohong());
+        AtomicReference<String[]> names = new AtomicReference<>(new String[] {"专场一", "专场二", "专场三"});
+        server.route("api/mobile/special/getSpecialTop", call -> {
+            JsonArray list = new JsonArray();
+            for (String name : names.get()) {
+                JsonObject special = new JsonObject();
+                special.addProperty("id", "S" + (list.size() + 1));
+                special.addProperty("name", name);
+                list.add(special);
+            }
+            return StandInServer.ok(list);
+        });
+        MainHaoHuoFragment fragment = host(new MainHaoHuoFragment());
+        View tab = fragment.getView();
+        TextView first = tab.findViewById(R.id.tv_title_1);
+        await("three specials", () -> "专场三".equals(((TextView) tab.findViewById(R.id.tv_title_3)).getText().toString()));
+
+        // back on the tab (its resume reloads the specials), now only one
+        names.set(new String[] {"新专场"});
+        FragmentManager manager = fragment.getParentFragmentManager();
+        manager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
+        manager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow();
+        await("the one special", () -> "新专场".equals(first.getText().toString()));
+
+        tab.findViewById(R.id.iv_zjf_2).performClick();
+        tab.findViewById(R.id.iv_zjf_3).performClick();
+        tab.findViewById(R.id.iv_zjf_1).performClick();
+        assertEquals("S1", started(HHTitleListActivity.class).getStringExtra("id"));
     }
 }

@@ -80,9 +80,9 @@ public class MainHaoHuoFragment extends BaseBindingFragment<FragmentCyMainTabHao
         mBinding.ivZjf2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // tvTitle2 is filled only when topList has two or more entries, so a non-empty
-                // title keeps get(1) in range.
-                if (!TextUtils.isEmpty(mBinding.tvTitle2.getText().toString())) {
+                // tvTitle2 can keep an older name after a shorter reload, so the size of topList
+                // is what keeps get(1) in range.
+                if (!TextUtils.isEmpty(mBinding.tvTitle2.getText().toString()) && topList.size() > 1) {
                     startActivity(getStartIntent()
                             .putExtra("id", topList.get(1).getId())
                             .putExtra("title", "精挑细选，跟着选"), HHTitleListActivity.class);
@@ -93,9 +93,9 @@ public class MainHaoHuoFragment extends BaseBindingFragment<FragmentCyMainTabHao
         mBinding.ivZjf3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(mBinding.tvTitle3.getText().toString())) {
-                    // tvTitle3 is filled only when topList has three or more entries, so a
-                    // non-empty title keeps get(2) in range.
+                if (!TextUtils.isEmpty(mBinding.tvTitle3.getText().toString()) && topList.size() > 2) {
+                    // tvTitle3 can keep an older name after a shorter reload, so the size of
+                    // topList is what keeps get(2) in range.
                     startActivity(getStartIntent()
                             .putExtra("id", topList.get(2).getId())
                             .putExtra("title", "精挑细选，跟着选"), HHTitleListActivity.class);
