@@ -338,7 +338,11 @@ public class MainZhuanJiFenFragment extends BaseBindingFragment<FragmentCyMainTa
         // Hands the download URL to whichever app handles ACTION_VIEW for it, usually a browser.
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            intent.setData(Uri.parse(url));
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
