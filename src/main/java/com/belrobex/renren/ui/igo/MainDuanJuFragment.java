@@ -614,6 +614,12 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * 获取积分和红包的数值

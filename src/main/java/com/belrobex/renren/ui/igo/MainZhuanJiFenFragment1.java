@@ -566,6 +566,12 @@ public class MainZhuanJiFenFragment1 extends BaseBindingFragment<FragmentCyMainT
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * 请求短剧
      */
@@ -583,7 +589,7 @@ public class MainZhuanJiFenFragment1 extends BaseBindingFragment<FragmentCyMainT
                 @Override
                 public void onSuccess(List<? extends DJXDrama> result, DJXOthers others) {
                     // An empty or null answer ends silently. Only onError shows the failure toast.
-                    if (result == null || result.isEmpty()) {
+                    if (result == null || result.isEmpty() || getActivity() == null) {
                         return;
                     }
                     // Only the first returned drama is opened.
