@@ -439,9 +439,9 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
      * @param time 剩余毫秒数
      */
     private  void orderPayTime(long time) {
-        // 倒计时已创建则不再重复创建
+        // 已有倒计时则先取消再重新创建
         if (countDownTimer != null) {
-            return;
+            countDownTimer.cancel();
         }
         // Ticks every 1000 ms, so the seconds digit updates once per second.
         countDownTimer = new CountDownTimer(time, 1000) {
@@ -554,6 +554,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
         // fragment's listener.
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
         mTTFullScreenVideoAd.showFullScreenVideoAd(getActivity());
+        mTTFullScreenVideoAd = null;
     }
     private    TTAdNative.FullScreenVideoAdListener mFullScreenVideoListener;
     private    TTFullScreenVideoAd.FullScreenVideoAdInteractionListener mFullScreenVideoAdInteractionListener;
@@ -566,6 +567,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
                 .setUserID(AccountUtils.getUserId())
                 .setOrientation(1)   //竖屏
                 .build();
+        mTTFullScreenVideoAd = null;
         TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(getActivity());
         // Must run before loadFullScreenVideoAd so a non-null listener is passed in.
         initListeners();

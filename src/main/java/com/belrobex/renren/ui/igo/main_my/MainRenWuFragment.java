@@ -406,8 +406,8 @@ public class MainRenWuFragment extends BaseBindingFragment<FragmentMainTabRenwuB
 
 
     /**
-     * This field is static, so a loaded ad is shared by every instance of this fragment. It stays
-     * set after being shown until a later load error clears it.
+     * This field is static, so a loaded ad is shared by every instance of this fragment. It is
+     * cleared once shown, and by a later load error.
      */
     private static TTFullScreenVideoAd mTTFullScreenVideoAd;
 
@@ -428,6 +428,7 @@ public class MainRenWuFragment extends BaseBindingFragment<FragmentMainTabRenwuB
         }
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
         mTTFullScreenVideoAd.showFullScreenVideoAd(getActivity());
+        mTTFullScreenVideoAd = null;
     }
 
     /**
