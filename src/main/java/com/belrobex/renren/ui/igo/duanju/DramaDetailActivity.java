@@ -286,10 +286,18 @@ public class DramaDetailActivity extends MVPViewBindingBaseActivity<DramaActivit
             if (dpWidget != null) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, dpWidget.getFragment()).commit();
                 btn_go.setOnClickListener(v -> {
-                    dpWidget.setCurrentDramaIndex(Integer.parseInt(et_drama_index.getText().toString()));
+                    try {
+                        dpWidget.setCurrentDramaIndex(Integer.parseInt(et_drama_index.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "invalid drama index", e);
+                    }
                 });
                 btn_go_msec.setOnClickListener(v -> {
-                    dpWidget.seekTo(Long.parseLong(et_drama_msec.getText().toString()));
+                    try {
+                        dpWidget.seekTo(Long.parseLong(et_drama_msec.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "invalid seek position", e);
+                    }
                 });
 
                 btn_leave.setOnClickListener(v -> {finish();});
@@ -320,7 +328,7 @@ public class DramaDetailActivity extends MVPViewBindingBaseActivity<DramaActivit
     }
 
     private void initWidget1() {
-        DJXDramaDetailConfig config = DJXDramaDetailConfig.obtain(adMode, AccountUtils.getFree_visit_number(), new IDJXDramaUnlockListener() {
+        DJXDramaDetailConfig config = DJXDramaDetailConfig.obtain(adMode, freeSet, new IDJXDramaUnlockListener() {
             @Override
             public void unlockFlowStart(DJXDrama drama, UnlockCallback callback, Map<String, ?> map) {
                 // The drama is stored first so the unlock dialog in setOpAd shows it. If the
