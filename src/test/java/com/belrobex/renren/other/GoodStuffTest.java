@@ -20,7 +20,11 @@ import com.belrobex.renren.ui.igo.main_haohuo.activity.HHTitleListActivity;
 import com.belrobex.renren.utils.dialog.ExchangeDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -91,5 +95,37 @@ public class GoodStuffTest extends OtherTestCase {
         tab.findViewById(R.id.iv_zjf_3).performClick();
         tab.findViewById(R.id.iv_zjf_1).performClick();
         assertEquals("S1", started(HHTitleListActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void categorySortTabsAskForTheSortTheyShow() {
+        loginAs(xiaohong());
+        List<String> sort1 = new CopyOnWriteArrayList<>();
+        server.route("api/mobile/home/page", call -> {
+            sort1.add(call.param("sort1"));
+            JsonObject page = new JsonObject();
+            page.add("records", new JsonArray());
+            return StandInServer.ok(page, 0);
+        });
+        HHListActivity goods = launch(HHListActivity.class, new Intent().putExtra("categoryId", "C1").putExtra("title", "数码电器"));
+        later();
+        await("the category's goods", () -> !sort1.isEmpty());
+
+        sortBy(goods, 1, sort1);
+        assertEquals("1", sort1.get(sort1.size() - 1));
+        sortBy(goods, 0, sort1);
+        assertEquals("默认 sorts by nothing", "0", sort1.get(sort1.size() - 1));
+        sortBy(goods, 1, sort1);
+        sortBy(goods, 1, sort1);
+        assertEquals("a third tap shows no sort", "0", sort1.get(sort1.size() - 1));
+    }
+
+    private static void sortBy(HHListActivity screen, int tab, List<String> asked) {
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
+        await("the list at rest", () -> srl.getState() == RefreshState.None);
+        int before = asked.size();
+        tapRow(root(screen), R.id.rv_content, tab);
+        later();
+        await("the reload", () -> asked.size() > before && srl.getState() == RefreshState.None);
     }
 }

@@ -280,7 +280,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
         newsTitleBean1.setId(1);
         newsTitleBean1.setType(0);
         // Each tap on this tab bumps sort1Type, and pxType cycles with % 3: taps 1, 2, 3 give 1,
-        // 2, 0. sort1Type is never reset, so tapping another tab keeps it for the request.
+        // 2, 0. sort1Type is never reset, but the request reads it only while this tab is selected.
         if (id == 1) newsTitleBean1.setPxType(++sort1Type % 3);else{ newsTitleBean1.setPxType(0);}
         newsTitleBean1.setSubject("开奖进度");
         list.add(newsTitleBean1);
@@ -317,10 +317,10 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     @Override
     public Observable<List> getContentList(int pager, int rawSize) {
         if (mPresenter != null) {
-            // The request flag comes from parity, not from the % 3 icon state: sort1Type 1 gives
-            // 1, 2 gives 0, 3 gives 1. Both flags are always sent, whichever tab is selected.
-            if (sort1Type%2==1)sort1=1;else sort1=0;
-            if (sort2Type%2==1)sort2=1;else sort2=0;
+            // Only the selected tab's counter reaches the request, and only when its pxType is 1:
+            // sort1Type 3 gives 0, and 4 gives 1.
+            if (typeId==1&&sort1Type%3==1)sort1=1;else sort1=0;
+            if (typeId==2&&sort2Type%3==1)sort2=1;else sort2=0;
             Log.e("数据传参","sort1==="+sort1+"sort2==="+sort2);
             return mPresenter.getContentList(pager, rawSize,sort1,sort2,0);
         } else {

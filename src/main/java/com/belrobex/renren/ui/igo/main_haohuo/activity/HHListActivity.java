@@ -174,14 +174,14 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     @Override // 分页获取数据
     public Observable<List> getContentList(int offset,int pageSize){
         if (mPresenter != null){
-            // Only the parity of each counter reaches the request: sort1Type 3 gives sort1 = 1,
-            // and sort1Type 4 gives 0.
-            if (sort1Type % 2 == 1){
+            // Only the selected tab's counter reaches the request, and only when its pxType is 1:
+            // sort1Type 3 gives sort1 = 0, and sort1Type 4 gives 1.
+            if (typeId == 1 && sort1Type % 3 == 1){
                 sort1 = 1;
             }else {
                 sort1 = 0;
             }
-            if (sort2Type % 2 == 1){
+            if (typeId == 2 && sort2Type % 3 == 1){
                 sort2 = 1;
             }else {
                 sort2 = 0;
