@@ -81,6 +81,7 @@ public class HHSpecialDetailsActivity extends MVPViewBindingBaseActivity<Fragmen
         mBinding.clLogin.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Uses the values from the most recent setData call.
+                if (msVo == null) return;
                 OpenBoxDialog(msVo.getIntegral(),msVo.getTotalIntegral(),msVo.getResidueNum());
             }
         });
