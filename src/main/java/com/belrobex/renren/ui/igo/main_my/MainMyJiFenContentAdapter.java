@@ -58,6 +58,8 @@ public class MainMyJiFenContentAdapter extends RecyclerView.Adapter<MainMyJiFenC
             binding.v4.setVisibility(View.VISIBLE);
             if (position != 0){
                 binding.v5.setVisibility(View.VISIBLE);
+            } else {
+                binding.v5.setVisibility(View.INVISIBLE);
             }
         }else {
             binding.v4.setVisibility(View.INVISIBLE);
