@@ -374,6 +374,7 @@ public class MainWoDeFragment extends BaseBindingFragment<FragmentCyMainTabWodeB
             mBinding.clContent3.setVisibility(View.VISIBLE);
             mBinding.clList1.setVisibility(View.GONE);
             mBinding.tvMyQx.setVisibility(View.VISIBLE);
+            mBinding.clContent11.setVisibility(View.VISIBLE);
             mBinding.xlUserContent.setVisibility(View.VISIBLE);
             mBinding.tvLogin.setText(AccountUtils.getUserName());
             Glide.with(getContext())
