@@ -190,7 +190,8 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
         getFileSize(getContext());
         ((FragmentMainMyBinding) mBinding).tv31.setText(App.getAppVersionName(getContext()) + "");
         // Events are delivered only after this registration, so earlier messages are not received.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     private void setEditDialog(String title, String string, String s2, Activity myCon) {
@@ -279,6 +280,7 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
