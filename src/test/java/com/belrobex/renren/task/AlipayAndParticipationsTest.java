@@ -66,6 +66,20 @@ public class AlipayAndParticipationsTest extends TaskTestCase {
     }
 
     @Test
+    public void aTabTappedWhileTheListLoadsShowsThatTabsEntries() {
+        MyParticipateActivity screen = launch(MyParticipateActivity.class, null);
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
+        synchronized (server.state) { // the server answers the first tab's list after the tap
+            await("the first tab's list asked for", () -> srl.getState() == RefreshState.Refreshing);
+            clickRow(screen, R.id.rv_title, 1);
+        }
+        later();
+        await("the won entry", () -> rows(screen, R.id.rv_content_list) == 1
+                && ((TextView) row(screen, R.id.rv_content_list, 0).findViewById(R.id.tv_status)).getText().toString()
+                .contains("50元话费"));
+    }
+
+    @Test
     public void anOpenRoundsCodesAreNotStruckThrough() {
         PartakeDetailsActivity details = launch(PartakeDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PartakeDetailsActivity.class).putExtra("integralId", "E1"));

@@ -82,6 +82,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     private     int sort1 ;
     private     int sort2 ;
     private   int   sort1Type ;
+    private boolean refreshPending = false;
     private   int   sort2Type ;
     private  List<MainShopKillListBean> mzmsList=new ArrayList<>();     //秒杀商品
     private    boolean isButtonClicked = false;
@@ -300,14 +301,26 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     }
 
     private void refresh() {
-        // Ignored unless the layout is idle, so repeated tab taps during a refresh don't stack
-        // reloads.
-        if (mBinding.srl.getState() != RefreshState.None) //正在刷新
+        // Ends a refresh or load that is still running. Repeated tab taps share one pending
+        // reload, which reads the sort when it starts, so they don't stack reloads.
+        if (mBinding.srl.getState() != RefreshState.None) { //正在刷新
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
+        }
+        if (refreshPending)
             return;
+        refreshPending = true;
         //开始刷新
-        new Handler().postDelayed(new Runnable() {
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Waits another 400 ms while the layout is not yet idle.
+                if (mBinding.srl.getState() != RefreshState.None) {
+                    handler.postDelayed(this, 400);
+                    return;
+                }
+                refreshPending = false;
                 mBinding.srl.autoRefresh();
             }
         }, 400);
@@ -484,7 +497,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
         //首页获取数据
         if (mPresenter!= null ) {
             mPresenter.getData();
-            // refresh() returns early unless the layout is idle, so the spinner is finished first.
+            // Ends any refresh still running before asking for a new one.
             baseSrl.finishRefresh();
             refresh(); // 重新加载列表
         }

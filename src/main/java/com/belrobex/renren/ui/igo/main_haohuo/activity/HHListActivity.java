@@ -40,6 +40,7 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     private ShopContentListAdapter myListAdapter;
     private TitlePageAdapter myTitleAdapter;
     private int typeId,myType,sort1Type,sort2Type,sort1,sort2;
+    private boolean refreshPending = false;
 
     @Override // 绑定presenter
     protected HHListPresenter createPresenter() {
@@ -156,16 +157,28 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     }
 
     private void refresh() {
-        // Skips the call while the layout is in any state other than None, so repeated taps do not
-        // stack refreshes.
+        // Ends a refresh or load that is still running. Repeated taps share one pending reload,
+        // which reads the sort when it starts, so they do not stack refreshes.
         if (mBinding.srl.getState() != RefreshState.None) {
             //当前在刷新中
-            return;
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
         }
         // The reload starts 400 ms later on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        if (refreshPending) {
+            return;
+        }
+        refreshPending = true;
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Waits another 400 ms while the layout is not yet idle.
+                if (mBinding.srl.getState() != RefreshState.None) {
+                    handler.postDelayed(this, 400);
+                    return;
+                }
+                refreshPending = false;
                 mBinding.srl.autoRefresh();
             }
         }, 400);

@@ -38,6 +38,7 @@ public class MyParticipateActivity extends MVPViewBindingBaseActivity<FragmentMy
     private String queryName="";
     private List<NewsTitleBean> myTitleList=new ArrayList<>();
     private int onWork=0;
+    private boolean refreshPending=false;
 
     @Override
     protected MyParticipatePresenter createPresenter() {
@@ -124,16 +125,27 @@ public class MyParticipateActivity extends MVPViewBindingBaseActivity<FragmentMy
     }
 
     private void refresh(){
-        // Skips when the layout is already refreshing or loading, so overlapping calls do not
-        // start a second refresh.
+        // Ends a refresh or load that is still running. Overlapping calls share one pending
+        // reload, which reads onWork when it starts, so they do not start a second refresh.
         if (mBinding.srl.getState() != RefreshState.None) {
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
+        }
+        if (refreshPending) {
             return;
         }
-        Handler handler = new Handler();
+        refreshPending=true;
+        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // autoRefresh runs 400 ms later on the thread that created the Handler.
+                // autoRefresh runs 400 ms later on the thread that created the Handler, and
+                // waits another 400 ms while the layout is not yet idle.
+                if (mBinding.srl.getState() != RefreshState.None) {
+                    handler.postDelayed(this, 400);
+                    return;
+                }
+                refreshPending=false;
                 mBinding.srl.autoRefresh();
             }
         }, 400);
@@ -143,8 +155,7 @@ public class MyParticipateActivity extends MVPViewBindingBaseActivity<FragmentMy
     protected void onResume() {
         super.onResume();
             if (mPresenter!=null){
-                // Ends any refresh still running before asking for a new one, since refresh()
-                // returns early unless the layout is idle.
+                // Ends any refresh still running before asking for a new one.
                 baseSrl.finishRefresh();
                 refresh();
             }

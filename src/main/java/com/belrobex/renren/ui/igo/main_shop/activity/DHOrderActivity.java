@@ -45,6 +45,7 @@ public class DHOrderActivity extends MVPViewBindingBaseActivity<FragmentDhOrderL
     private int sort1Type;
     private int sort2;
     private int sort2Type;
+    private boolean refreshPending = false;
 
     @Override
     protected HHListPresenter createPresenter() {
@@ -179,15 +180,27 @@ public class DHOrderActivity extends MVPViewBindingBaseActivity<FragmentDhOrderL
 
     //列表空闲时延迟自动刷新
     private void refresh() {
-        // Any state other than None means a refresh or load is already running, so no second one
-        // is queued.
+        // Ends a refresh or load that is still running. Overlapping calls share one pending
+        // reload, which reads the sort when it starts, so no second one is queued.
         if (mBinding.srl.getState() != RefreshState.None) {
-            return;
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
         }
         // A no-argument Handler posts to the calling thread's looper, here the main thread.
-        new Handler().postDelayed(new Runnable() {
+        if (refreshPending) {
+            return;
+        }
+        refreshPending = true;
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Waits another 400 ms while the layout is not yet idle.
+                if (mBinding.srl.getState() != RefreshState.None) {
+                    handler.postDelayed(this, 400);
+                    return;
+                }
+                refreshPending = false;
                 mBinding.srl.autoRefresh();
             }
         }, 400);

@@ -38,6 +38,7 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
     private int sort1Type;
     private int sort2Type;
     private int typeId;
+    private boolean refreshPending = false;
 
 
     @Override
@@ -102,14 +103,27 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
     }
 
     private void refresh() {
-        // Does nothing unless the refresh layout is idle, so loads never overlap. The reload
-        // starts 400 ms later on this thread's looper.
+        // Ends a refresh or load that is still running. Overlapping calls share one pending
+        // reload, which reads the sort when it starts, so loads never overlap. The reload starts
+        // 400 ms later on this thread's looper, and waits another 400 ms while the layout is not
+        // yet idle.
         if (mBinding.srl.getState() != RefreshState.None) {
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
+        }
+        if (refreshPending) {
             return;
         }
-        new Handler().postDelayed(new Runnable() {
+        refreshPending = true;
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mBinding.srl.getState() != RefreshState.None) {
+                    handler.postDelayed(this, 400);
+                    return;
+                }
+                refreshPending = false;
                 mBinding.srl.autoRefresh();
             }
         }, 400);
@@ -119,8 +133,7 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
     protected void onResume() {
         super.onResume();
         if (mPresenter != null && baseSrl != null) {
-            // Ends any refresh still showing first, because refresh() is skipped unless the layout
-            // is idle.
+            // Ends any refresh still showing first.
             baseSrl.finishRefresh();
             refresh();
         }
