@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrobex.renren.R;
 import com.belrobex.renren.ui.igo.main_my.activity.ExchangeListActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.GiveListActivity;
@@ -69,6 +71,19 @@ public class ExchangeAndGiveTest extends OtherTestCase {
         PromotionListActivity staff = launch(PromotionListActivity.class, null);
         later();
         await("the invited users", () -> rows(staff, R.id.rv_content_list) == 1);
+    }
+
+    @Test
+    public void cardTabsShowNoMadeUpCounts() {
+        loginAs(xiaohong());
+        RedEnvelopeActivity cards = launch(RedEnvelopeActivity.class, null);
+        tapRow(root(cards), R.id.rv_title, 1);
+        later();
+        RecyclerView tabs = cards.findViewById(R.id.rv_title);
+        for (int i = 0; i < 3; i++) {
+            TextView tab = tabs.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name);
+            assertEquals(new String[] {"未使用", "已使用", "已过期"}[i], tab.getText().toString());
+        }
     }
 
     private static void giveTo(View give, String account, String points) {

@@ -79,9 +79,10 @@ public class RedEnvelopeActivity extends MVPViewBindingBaseActivity<FragmentMyRe
             public void onItemClicked(int position, NewsTitleBean item) {
                 if (item != null) {
                     onWork = item.getId();
-                    // Relabels the tabs with the fixed counts 2, 0 and 1, then highlights the
+                    // Relabels the tabs without counts, then highlights the
                     // clicked tab because onWork was just updated.
-                    setMyTitleList(2, 0, 1);
+                    setMyTitleList(0, 0, 0);
+                    mPresenter.findUserMachineDetailList(1, 1000, onWork);
                 }
             }
         });
