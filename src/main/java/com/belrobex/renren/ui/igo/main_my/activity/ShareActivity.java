@@ -164,10 +164,12 @@ public class ShareActivity extends MVPViewBindingBaseActivity<FragmentShareBindi
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.flush();
                         out.close();
-                        // Any exception above is dropped silently. No toast appears and WxShareUrl
-                        // keeps its old value.
+                        // Any exception above shows a failure toast, and WxShareUrl keeps its old
+                        // value.
                         refreshAlbum(file.getAbsolutePath(), false);
                     } catch (Exception e) {
+                        Log.e("保存图片===", "保存失败", e);
+                        toast("保存失败");
                     }
                 }
             }
@@ -192,7 +194,7 @@ public class ShareActivity extends MVPViewBindingBaseActivity<FragmentShareBindi
                                 "video/mp4");
                     } else {
                         mMediaScanner.scanFile(fileAbsolutePath,
-                                "image/jpeg");
+                                "image/png");
                     }
                 } else {
                     toast("无法更新图库");
@@ -200,6 +202,7 @@ public class ShareActivity extends MVPViewBindingBaseActivity<FragmentShareBindi
             }
 
             public void onScanCompleted(String path, Uri uri) {
+                mMediaScanner.disconnect();
             }
         });
         mMediaScanner.connect();
