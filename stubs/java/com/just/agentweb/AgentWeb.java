@@ -43,6 +43,26 @@ public class AgentWeb {
         };
     }
 
+    /** Passes the page's pause, resume and destroy on to the WebView. */
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void onDestroy() {
+                webView.destroy();
+            }
+        };
+    }
+
     /** Clears this WebView's cache and the app's WebView disk cache. */
     public AgentWeb clearWebCache() {
         webView.clearCache(true);

@@ -46,12 +46,12 @@ public class WebViewActivity extends MVPViewBindingBaseActivity<FragmentCyMineWe
         }
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
-            if (getIntent().getStringExtra("title").contains("玩法攻略")) {
-                mBinding.ttvTitle.setTitle("玩法攻略");
-            }
             // The title bar is made visible only when a non-empty title is passed.
             mBinding.ttvTitle.setVisibility(View.VISIBLE);
             mBinding.ttvTitle.setTitle(getIntent().getStringExtra("title"));
+            if (getIntent().getStringExtra("title").contains("玩法攻略")) {
+                mBinding.ttvTitle.setTitle("玩法攻略");
+            }
         }
 
         LinearLayout ll_container = findViewById(R.id.ll_container);
@@ -72,6 +72,30 @@ public class WebViewActivity extends MVPViewBindingBaseActivity<FragmentCyMineWe
         // fetch content again.
         mAgentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         mAgentWeb.clearWebCache();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     private class WellHomeWebViewClient extends WebViewClient {
