@@ -1,6 +1,7 @@
 package com.belrobex.renren.ui.igo.main_my.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<ExchangeListAdapte
             // account or a name.
             if ("提现已受理".equals(bean.getStatus())) {
                 binding.tvStatus.setTextColor(myCon.getResources().getColor(R.color.order_list_or));
+            } else {
+                binding.tvStatus.setTextColor(holder.defaultStatusColors);
             }
 
             binding.tvTime.setText(AccountUtils.LongToString(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -106,10 +109,12 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<ExchangeListAdapte
 
     class MyViewholder extends RecyclerView.ViewHolder {
         public ItemExchangeListBinding binding;
+        private final ColorStateList defaultStatusColors;
 
         public MyViewholder(ItemExchangeListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultStatusColors = binding.tvStatus.getTextColors();
         }
 
     }
