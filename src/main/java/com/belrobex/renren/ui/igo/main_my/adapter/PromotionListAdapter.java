@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.belrobex.renren.R;
 import com.belrobex.renren.base.MVPBaseRecyclerViewAdapter;
 import com.belrobex.renren.databinding.ItemPromotionListBinding;
 import com.belrobex.renren.ui.AccountUtils;
@@ -54,6 +55,10 @@ public class PromotionListAdapter extends RecyclerView.Adapter<PromotionListAdap
         binding.tvTxMoney.setText(AccountUtils.LongToString(dataBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         if (!TextUtils.isEmpty(dataBean.getAvatar()))
             Glide.with(myCon).load(dataBean.getAvatar()).centerInside().into(binding.ivLogo);
+        else {
+            Glide.with(myCon).clear(binding.ivLogo);
+            binding.ivLogo.setImageResource(R.drawable.shape_avatar);
+        }
         binding.clContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
