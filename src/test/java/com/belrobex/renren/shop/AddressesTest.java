@@ -1,6 +1,7 @@
 package com.belrobex.renren.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,18 @@ public class AddressesTest extends ShopTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         MyAddressListBean picked = new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("data"), MyAddressListBean.class);
         assertEquals("科技园 2 号", picked.getAddress());
+    }
+
+    @Test
+    public void aRowTappedWhileManagingPicksNothing() {
+        save("科技园 1 号", 1);
+        Activity picker = launch(MyAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("type", 2));
+        RecyclerView list = picker.findViewById(R.id.rv_content_list);
+        rows(list, 1);
+        ((CYTitleView) picker.findViewById(R.id.ttv_title)).getmRightTextView().performClick();
+        tapRow(list, 0, R.id.cl_content);
+        assertFalse(picker.isFinishing());
     }
 
     @Test

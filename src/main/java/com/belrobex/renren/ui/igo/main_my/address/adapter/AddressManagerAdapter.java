@@ -72,6 +72,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
         i.tvAddress.setText(s1);
         if (isGuanLi) {
             i.cl3.setVisibility(View.VISIBLE);
+            i.clContent.setOnClickListener(null);
 
             // Status 1 marks the default address: checked icon and the default label shown.
             if (bean.getStatus() == 1) {
