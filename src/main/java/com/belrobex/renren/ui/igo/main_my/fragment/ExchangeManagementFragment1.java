@@ -117,7 +117,7 @@ public class ExchangeManagementFragment1 extends BaseBindingFragment<FragmentEm1
 
                 // Submitting needs a non-empty WxPayString, which only setWxString sets.
                 // moneyListType stays null until a tile has been tapped.
-                if (mPresenter != null && !TextUtils.isEmpty(WxPayString)) {
+                if (mPresenter != null && !TextUtils.isEmpty(WxPayString) && moneyListType != null) {
                     mPresenter.payTransfer(moneyListType);
                 } else {
                     toast("请选择提现方式");
