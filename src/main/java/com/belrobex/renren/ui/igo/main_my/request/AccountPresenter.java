@@ -76,8 +76,9 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides the loading indicator; no message is shown.
+                        // An error hides the loading indicator and shows a message.
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("获取账户信息失败");
                     }
 
                     @Override
