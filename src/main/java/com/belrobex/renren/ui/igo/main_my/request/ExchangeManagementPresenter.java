@@ -2,6 +2,7 @@ package com.belrobex.renren.ui.igo.main_my.request;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -36,6 +37,7 @@ public class ExchangeManagementPresenter extends BasePresenter<ExchangeManagemen
     }
 
     Gson gson = new Gson();
+    private long lastBindWXTime;
     @Override
     public void create() {
 
@@ -114,8 +116,12 @@ public class ExchangeManagementPresenter extends BasePresenter<ExchangeManagemen
      * 绑定微信
      */
     public void bindUserWX(String wxToken){
-       // The 3000 ms window applies within this one request's stream. Each call to bindUserWX
-       // builds a new stream with its own window.
+       // A call within 3000 ms of the previous accepted call is ignored.
+       long now = SystemClock.elapsedRealtime();
+       if (lastBindWXTime != 0 && now - lastBindWXTime < 3000) {
+           return;
+       }
+       lastBindWXTime = now;
        RetrofitFactory.getInstance().systemAPI().bindUserWX(wxToken)
                .throttleFirst(3000, TimeUnit.MILLISECONDS) //避免连续点击 仅取第一次点击  设置的短时间 内重复点击无效
                .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
@@ -171,7 +177,7 @@ public class ExchangeManagementPresenter extends BasePresenter<ExchangeManagemen
                         if (stringSystemBaseBean.getStatus().equals("success")){
                             // Only a success whose data is true moves on. A success with false
                             // data shows nothing and keeps this screen open.
-                            if(stringSystemBaseBean.getData()){
+                            if(Boolean.TRUE.equals(stringSystemBaseBean.getData())){
                                 getAttachedView().toast("提现已受理");
                                 // The list screen is started before finish, while this activity
                                 // still exists to launch it.

@@ -2,6 +2,7 @@ package com.belrobex.renren.ui.igo.main_my.request;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -46,6 +47,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
      * Used by the callbacks below only to log responses as JSON.
      */
     Gson gson=new Gson();
+    private long lastBindWXTime;
 
     /**
      * Loads the withdrawal amount list for App.applicationIdString. A non-success status shows the
@@ -191,6 +193,12 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
      * Sends s to bindUserWX and passes the returned string to the view when it is non-empty.
      */
     public void bindUserWX(String s){
+        // A call within 3000 ms of the previous accepted call is ignored.
+        long now = SystemClock.elapsedRealtime();
+        if (lastBindWXTime != 0 && now - lastBindWXTime < 3000) {
+            return;
+        }
+        lastBindWXTime = now;
         RetrofitFactory.getInstance()
                 .systemAPI()
                 .bindUserWX(s)
