@@ -52,7 +52,7 @@ public class AddressAddPresenter extends BasePresenter<MyAddressAddContract.View
                         if ("success".equals(data.getStatus())) {
                             // Only a true result closes the screen. Otherwise the screen stays
                             // open with no message.
-                            if (data.getData()) {
+                            if (Boolean.TRUE.equals(data.getData())) {
                                 getAttachedView().finish();
                             }
 
@@ -95,7 +95,7 @@ public class AddressAddPresenter extends BasePresenter<MyAddressAddContract.View
                         // Same status handling as createUserAddress. NotLoginException sends the
                         // user to login, and other statuses show the server message.
                         if ("success".equals(data.getStatus())) {
-                            if (data.getData()) {
+                            if (Boolean.TRUE.equals(data.getData())) {
                                 getAttachedView().finish();
                             }
 

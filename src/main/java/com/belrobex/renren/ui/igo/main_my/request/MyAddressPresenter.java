@@ -78,7 +78,7 @@ public class MyAddressPresenter extends BasePresenter<MyAddressContract.View> im
 
                     @Override
                     public void onNext(SystemBaseBean<Boolean> stringSystemBaseBean) {
-                        if ("success".equals(stringSystemBaseBean.getStatus()) && stringSystemBaseBean.getData()) {
+                        if ("success".equals(stringSystemBaseBean.getStatus()) && Boolean.TRUE.equals(stringSystemBaseBean.getData())) {
                             // The reload is a separate request. Loading is hidden when the delete
                             // completes and again when the reload completes.
                             getList();
@@ -113,7 +113,7 @@ public class MyAddressPresenter extends BasePresenter<MyAddressContract.View> im
 
                     @Override
                     public void onNext(SystemBaseBean<Boolean> result) {
-                        if ("success".equals(result.getStatus()) && result.getData()) {
+                        if ("success".equals(result.getStatus()) && Boolean.TRUE.equals(result.getData())) {
                             getList();
                         } else {
                             getAttachedView().toast(result.getMessage());
