@@ -3,9 +3,11 @@ package com.belrobex.renren.task;
 import static org.junit.Assert.assertEquals;
 
 import com.belrobex.renren.R;
+import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.igo.main_my.activity.ExchangeListActivity;
 import com.belrobex.renren.utils.dialog.HintBtnDialog;
 import com.belrobex.renren.wxapi.WXEntryActivity;
+import com.belrobex.renren.zwyt.login.PhoneLoginActivity;
 import com.belrobex.renren.zwyt.main_my.activity.MyWithdrawalActivity;
 
 import org.junit.Test;
@@ -38,6 +40,14 @@ public class WithdrawTest extends TaskTestCase {
         ExchangeListActivity records = launch(ExchangeListActivity.class, started(ExchangeListActivity.class));
         later();
         await("the withdrawal record", () -> rows(records, R.id.rv_content_list) == 1);
+    }
+
+    @Test
+    public void anEndedLoginOpensTheLoginScreen() {
+        server.state.logout(AccountUtils.getToken());
+        MyWithdrawalActivity screen = launch(MyWithdrawalActivity.class, null);
+        await("the screen closed", screen::isFinishing);
+        started(PhoneLoginActivity.class);
     }
 
     private static void confirm(MyWithdrawalActivity screen) {

@@ -193,6 +193,7 @@ public class ExchangeManagementPresenter extends BasePresenter<ExchangeManagemen
                     public void onError(Throwable e) {
 
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -83,6 +83,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                         // Loading is hidden on both error and completion, so the spinner clears
                         // however the stream ends.
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("网络异常，请稍后重试");
 
                     }
 
@@ -111,16 +112,17 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                     public void onNext(SystemBaseBean<MineBean> tModelData) {
                         Log.e("MineBean",gson.toJson(tModelData));
 
-                        // Any status other than "success" goes to the toast in the outer else.
+                        // A "NotLoginException" status opens login; any other non-success status
+                        // goes to the toast in the outer else.
                         if (tModelData.getStatus().equals("success")) {
                             if (tModelData.getData() != null) {
                                 getAttachedView().setMineData(tModelData.getData());
 
-                            }else if("NotLoginException".equals(tModelData.getStatus())){
-                                AccountUtils.toLogin(getActivity());
                             }else {
                                 getAttachedView().toast(tModelData.getMessage());
                             }
+                        } else if("NotLoginException".equals(tModelData.getStatus())){
+                            AccountUtils.toLogin(getActivity());
                         } else {
                             getAttachedView().toast(tModelData.getMessage());
 
@@ -164,8 +166,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                     public void onNext(SystemBaseBean<Boolean> booleanSystemBaseBean) {
                         Log.d("提现http==",gson.toJson(booleanSystemBaseBean));
                         if (booleanSystemBaseBean.getStatus().equals("success")){
-                            // Unboxing the Boolean requires non-null data on a success response.
-                            if (booleanSystemBaseBean.getData()){
+                            if (Boolean.TRUE.equals(booleanSystemBaseBean.getData())){
                                 getAttachedView().toast("提现已受理");
                                 // The list screen is started before finish(), so the user lands on
                                 // the records page when this screen closes.
@@ -180,6 +181,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("网络异常，请稍后重试");
                     }
 
                     @Override
