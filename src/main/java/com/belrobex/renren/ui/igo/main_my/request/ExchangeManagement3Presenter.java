@@ -76,6 +76,7 @@ public class ExchangeManagement3Presenter extends BasePresenter<ExchangeManageme
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("获取失败");
                     }
 
                     @Override

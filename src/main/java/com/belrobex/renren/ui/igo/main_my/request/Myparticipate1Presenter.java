@@ -88,6 +88,7 @@ public class Myparticipate1Presenter extends BasePresenter<Myparticipate1Contrac
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("获取失败");
 
                     }
 

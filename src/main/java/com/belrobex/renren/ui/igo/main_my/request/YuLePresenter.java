@@ -78,6 +78,7 @@ public class YuLePresenter extends BasePresenter<YuLeContract.View> implements Y
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("获取失败");
                     }
 
                     @Override
