@@ -127,8 +127,9 @@ public class MyTeamWithdrawalReviewPresenter extends BasePresenter<MyTeamWithdra
                     @Override
                     public void onError(Throwable e) {
                         // Both endings clear the loading indicator shown in onSubscribe; a network
-                        // error shows no message.
+                        // error also shows a message.
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("提交失败");
                     }
 
                     @Override

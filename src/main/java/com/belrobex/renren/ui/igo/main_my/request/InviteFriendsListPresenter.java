@@ -75,6 +75,7 @@ public class InviteFriendsListPresenter extends BasePresenter<InviteFriendsListC
                     public void onError(Throwable e) {
 
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("提交失败");
                     }
 
                     @Override

@@ -88,6 +88,7 @@ public class MyExchangeListPresenter extends BasePresenter<MyExchangeListContrac
                     @Override
                     public void onError(Throwable e) {
                         ((MyExchangeListContract.View) getAttachedView()).hideLoading();
+                        ((MyExchangeListContract.View) getAttachedView()).toast("提交失败");
                     }
 
                     @Override

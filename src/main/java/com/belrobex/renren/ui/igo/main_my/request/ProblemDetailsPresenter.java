@@ -84,6 +84,7 @@ public class ProblemDetailsPresenter extends BasePresenter<ProblemDetailsContrac
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("提交失败");
                     }
 
                     @Override
