@@ -64,6 +64,7 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

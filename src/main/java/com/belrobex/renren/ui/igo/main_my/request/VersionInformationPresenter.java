@@ -68,6 +68,7 @@ public class VersionInformationPresenter extends BasePresenter<VersionInformatio
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
