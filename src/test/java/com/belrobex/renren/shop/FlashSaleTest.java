@@ -42,4 +42,14 @@ public class FlashSaleTest extends ShopTestCase {
         DHOrderActivity after = launch(DHOrderActivity.class, started(DHOrderActivity.class));
         rows(after.findViewById(R.id.rv_content_list), 4);
     }
+
+    @Test
+    public void orderPageSortsByTheTappedTab() {
+        DHOrderActivity page = launch(DHOrderActivity.class, null);
+        RecyclerView list = page.findViewById(R.id.rv_content_list);
+        rows(list, 4);
+        tapRow(page.findViewById(R.id.rv_content), 2, R.id.cl_content);
+        await("the goods with most winners first", () -> list.findViewHolderForAdapterPosition(0) != null
+                && "不锈钢保温杯".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject)));
+    }
 }

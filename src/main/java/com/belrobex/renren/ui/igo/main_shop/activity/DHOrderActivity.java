@@ -146,6 +146,7 @@ public class DHOrderActivity extends MVPViewBindingBaseActivity<FragmentDhOrderL
             bean1.setPxType(++sort1Type % 3);
         } else
             bean1.setPxType(0);
+        sort1 = id == 1 && sort1Type % 3 == 1 ? 1 : 0;
         bean1.setSubject("开奖进度");
         lists.add(bean1);
 
@@ -157,6 +158,7 @@ public class DHOrderActivity extends MVPViewBindingBaseActivity<FragmentDhOrderL
             bean2.setPxType(++sort2Type % 3);
         } else
             bean2.setPxType(0);
+        sort2 = id == 2 && sort2Type % 3 == 1 ? 1 : 0;
         bean2.setSubject("参与名额");
         lists.add(bean2);
 
