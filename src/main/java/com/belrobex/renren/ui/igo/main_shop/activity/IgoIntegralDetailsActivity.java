@@ -78,7 +78,10 @@ public class IgoIntegralDetailsActivity extends MVPViewBindingBaseActivity<Fragm
         });
 
         mBinding.clLogin.setOnClickListener(view -> {
-            // msVo is only set in setData, which is also where clLogin is made visible.
+            // msVo is only set in setData; taps before it are ignored.
+            if (msVo == null) {
+                return;
+            }
             mPresenter.getMyPoints(msVo.getId());
         });
         myListAdapter = new YLCodePageAdapter(codeList, this);

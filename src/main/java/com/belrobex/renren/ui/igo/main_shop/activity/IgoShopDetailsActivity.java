@@ -88,6 +88,9 @@ public class IgoShopDetailsActivity extends MVPViewBindingBaseActivity<FragmentI
             public void onClick(View v) {
                 // A dCollect of 0 means not collected, so the click adds the item; any other value
                 // cancels it. msVo is set by setData.
+                if (msVo == null) {
+                    return;
+                }
                 if (dCollect == 0) {
                     mPresenter.collectAdd(msVo.getId());
                 } else {
@@ -99,6 +102,9 @@ public class IgoShopDetailsActivity extends MVPViewBindingBaseActivity<FragmentI
         mBinding.clLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (msVo == null) {
+                    return;
+                }
                 OpenBoxDialog(msVo.getIntegral(), msVo.getTotalIntegral(), msVo.getResidueNum());
             }
         });
