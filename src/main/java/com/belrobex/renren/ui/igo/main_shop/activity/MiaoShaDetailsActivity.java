@@ -212,6 +212,7 @@ public class MiaoShaDetailsActivity extends MVPViewBindingBaseActivity<FragmentM
             if (!TextUtils.isEmpty(msVo.getBeginTime())) {
                 // In this state the digit views show the fixed end time of day, not a running
                 // countdown.
+                try {
                 String begin = AccountUtils.LongToString(Long.parseLong(msVo.getBeginTime()), "yyyy-MM-dd");
                 mBinding.tvTimeTitle.setText(begin);
                 long oEtime = Long.parseLong(msVo.getEndTime());
@@ -224,6 +225,9 @@ public class MiaoShaDetailsActivity extends MVPViewBindingBaseActivity<FragmentM
                 mBinding.tvFen.setTextColor(colorT);
                 mBinding.tvMiao.setTextColor(colorT);
                 mBinding.tvTimeTitle.setTextColor(colorT);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
