@@ -158,6 +158,7 @@ public class PartakeDetailsActivity extends MVPViewBindingBaseActivity<FragmentY
         // Status 1 and 2 both switch the adapter to type 1 and hide tv4, and differ only in
         // colours and backgrounds. Any other status hides the progress area and leaves the adapter
         // type as it was.
+        mBinding.clJdt.setVisibility(View.VISIBLE);
         if (msVo.getStatus() == 1) {
             //参与中
             myListAdapter.setType(1);
