@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belrobex.renren.R;
+import com.belrobex.renren.server.StandInServer;
 import com.belrobex.renren.ui.igo.main_my.activity.MyEquityActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.ShopEquityActivity;
 import com.belrobex.renren.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -57,5 +59,15 @@ public class MemberCardTest extends ShopTestCase {
         await("the equity", () -> "月卡会员".equals(text(mine, R.id.iv_z_bg_2)));
         assertEquals("解锁 50 集", text(mine, R.id.tv_js_num));
         assertTrue(text(mine, R.id.tv_zk_title_1).startsWith("有效期至 "));
+    }
+
+    @Test
+    public void monthCardAloneShowsItsPrice() {
+        server.route("api/mobile/membercard/getMemberCard", call -> StandInServer.ok(
+                JsonParser.parseString("{\"monthCard\": {\"id\": \"MC-MONTH\", \"money\": \"29.9\", \"num\": 50}}")));
+        Activity card = launch(ShopEquityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopEquityActivity.class).putExtra("equityType", 1));
+        await("the month card", () -> "29.9".equals(text(card, R.id.tv_bottom_3)));
+        assertEquals("29.9/月", text(card, R.id.tv_yk_title_1));
     }
 }

@@ -134,10 +134,14 @@ public class ShopEquityActivity extends MVPViewBindingBaseActivity<FragmentShopE
             mBinding.ivYkBg1.setBackgroundResource(R.mipmap.ic_shop_equity_yk_bg2);
             mBinding.llZk.setBackgroundResource(R.drawable.shape_equity_bg_1);
         }
-        // Requires both the week and the month card to be present. Both price labels are filled
-        // regardless of which tab is selected.
-        mBinding.tvZkTitle1.setText(myBean.getWeekCard().getMoney() + "/周");
-        mBinding.tvYkTitle1.setText(myBean.getMonthCard().getMoney() + "/月");
+        // Each price label is filled when its card is present, regardless of which tab is
+        // selected.
+        if (null != myBean.getWeekCard()) {
+            mBinding.tvZkTitle1.setText(myBean.getWeekCard().getMoney() + "/周");
+        }
+        if (null != myBean.getMonthCard()) {
+            mBinding.tvYkTitle1.setText(myBean.getMonthCard().getMoney() + "/月");
+        }
         // If the selected card is null, orderId and the detail texts keep the values from the
         // previously shown card.
         if (null != myCardBean) {
