@@ -87,6 +87,9 @@ public class ShopHotDetailsActivity extends MVPViewBindingBaseActivity<FragmentI
             @Override
             public void onClick(View v) {
                 // Reads the counts from msVo, which is assigned only in setData.
+                if (msVo == null) {
+                    return;
+                }
                 OpenBoxDialog(msVo.getIntegral(),msVo.getTotalIntegral(),msVo.getResidueNum());
             }
         });
@@ -235,8 +238,8 @@ public class ShopHotDetailsActivity extends MVPViewBindingBaseActivity<FragmentI
     }
 
     private void orderPayTime(long time) {
-        // setData runs again on every resume, so only the first call starts a timer. Later reloads
-        // neither stack a second ticker nor move the end time.
+        // setData runs again on every resume, so a timer starts only when none is running. Later
+        // reloads neither stack a second ticker nor move the end time of a running one.
         if (countDownTimer != null) {
             return;
         }
@@ -263,6 +266,7 @@ public class ShopHotDetailsActivity extends MVPViewBindingBaseActivity<FragmentI
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
+                countDownTimer = null;
             }
         }.start();
     }
