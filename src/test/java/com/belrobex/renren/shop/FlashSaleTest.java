@@ -52,4 +52,15 @@ public class FlashSaleTest extends ShopTestCase {
         await("the goods with most winners first", () -> list.findViewHolderForAdapterPosition(0) != null
                 && "不锈钢保温杯".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject)));
     }
+
+    @Test
+    public void sessionCountdownShowsItsHoursOnce() {
+        shop().killSessions.get(0).endTime = server.state.now() + 26 * 3_600_000L;
+        ShopSeckilListActivity list = launch(ShopSeckilListActivity.class, null);
+        RecyclerView slots = list.findViewById(R.id.rv_content_time);
+        rows(slots, 2);
+        await("the slot's countdown", () -> slots.findViewHolderForAdapterPosition(0) != null
+                && !"00".equals(text(slots.findViewHolderForAdapterPosition(0).itemView, R.id.tv_shi)));
+        assertEquals("25", text(slots.findViewHolderForAdapterPosition(0).itemView, R.id.tv_shi));
+    }
 }

@@ -340,7 +340,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
         countDownTimer = new CountDownTimer(totalTimeCountDown, 1000) {
             public void onTick(long millisUntilFinished) {
                 int days = (int) TimeUnit.MILLISECONDS.toDays(millisUntilFinished);
-                int hours = (int) TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
+                int hours = (int) TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 24;
                 // Minutes and seconds wrap at 60; 3,725,000 ms gives 2 minutes and 5 seconds.
                 int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
                 int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
@@ -381,9 +381,9 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
             @Override
             public void run() {
                 if (mBinding.rvContentTime.getAdapter() != null) {
-                    // getChildAt counts attached children, so it finds a row only when that row is
-                    // currently laid out.
-                    View child = mBinding.rvContentTime.getChildAt(ttmeIndex);
+                    // findViewByPosition looks up the adapter position, so it finds a row only when
+                    // that row is currently laid out.
+                    View child = mBinding.rvContentTime.getLayoutManager().findViewByPosition(ttmeIndex);
                     if (child != null) {
                         TextView tvShi = child.findViewById(R.id.tv_shi);
                         TextView tvFen = child.findViewById(R.id.tv_fen);
