@@ -85,6 +85,9 @@ public class YLCJDetailsActivity extends MVPViewBindingBaseActivity<FragmentIgoS
             public void onClick(View v) {
                 // dCollect 0 means not collected, so a click adds; any other value cancels. msVo
                 // comes from the last setData call.
+                if (msVo == null) {
+                    return;
+                }
                 if (dCollect == 0) {
                     mPresenter.collectAdd(msVo.getId());
                 } else {
@@ -96,6 +99,9 @@ public class YLCJDetailsActivity extends MVPViewBindingBaseActivity<FragmentIgoS
         mBinding.clLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (msVo == null) {
+                    return;
+                }
                 OpenBoxDialog(msVo.getIntegral(), msVo.getTotalIntegral(), msVo.getResidueNum());
             }
         });
