@@ -48,7 +48,7 @@ public class ShopSeckillAdapter extends RecyclerView.Adapter<ShopSeckillAdapter.
         // The layout is set from isSelect first. The end-time check below may then override it to
         // closed.
         setCLView(b, o.isSelect());
-        // Without an end time, tvTime and tvDay are not touched by this bind.
+        // Without an end time, tvTime and tvDay are cleared by this bind.
         if (!TextUtils.isEmpty(o.getEndTime())) {
             // The end and now times must be numeric strings. A non-numeric value throws
             // NumberFormatException from parseLong.
@@ -64,6 +64,9 @@ public class ShopSeckillAdapter extends RecyclerView.Adapter<ShopSeckillAdapter.
             }
             b.tvTime.setText(time);
             b.tvDay.setText(timeStatus);
+        } else {
+            b.tvTime.setText("");
+            b.tvDay.setText("");
         }
 
 
