@@ -49,6 +49,7 @@ public class MainDuanJuPresenter extends BasePresenter<MainDuanJuContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
+                        getAttachedView().toast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
