@@ -48,7 +48,7 @@ public class CardListPresenter extends BasePresenter<CardListContract.View> impl
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
-
+                        getAttachedView().toast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
