@@ -83,7 +83,7 @@ public class HHSpecialDetailsPresenter extends BasePresenter<IgoShopDetailsContr
                     public void onNext(SystemBaseBean<Boolean> bean) {
                         if ("success".equals(bean.getStatus())){ // 成功获取
                             String message = bean.getMessage();
-                            if (bean.getData()){ // 只有success这还不够，持续的data为真才是真
+                            if (Boolean.TRUE.equals(bean.getData())){ // 只有success这还不够，持续的data为真才是真
                                 // Reloads the topic so the screen shows its state after the
                                 // exchange.
                                 getSpecialDetails();
