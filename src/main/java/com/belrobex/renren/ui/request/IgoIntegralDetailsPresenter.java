@@ -81,7 +81,7 @@ public class IgoIntegralDetailsPresenter extends BasePresenter<YLIntegraDetailsC
                     public void onNext(SystemBaseBean<Boolean> bean) {
                         if ("success".equals(bean.getStatus())){ // 成功获取
                             String message = bean.getMessage();
-                            if (bean.getData()){ // 只有success这还不够，持续的data为真才是真
+                            if (Boolean.TRUE.equals(bean.getData())){ // 只有success这还不够，持续的data为真才是真
                                 getHomeDetails();
                                 message = "兑换成功";
                             }
