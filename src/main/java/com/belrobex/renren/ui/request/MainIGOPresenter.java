@@ -316,7 +316,9 @@ public class MainIGOPresenter extends BasePresenter<MainIGOContract.View> implem
                         Log.d("配置首页", gson.toJson(data));
                         if ("success".equals(data.getStatus())) {
                             CYLoginBean headUrl = data.getData();
-                            App.takuAppId = data.getData().getTakuAppId();
+                            if (headUrl != null) {
+                                App.takuAppId = headUrl.getTakuAppId();
+                            }
                             getAdvertAdList("GroMore");
                             getAttachedView().setAdData(headUrl);
                         } else if ("NotLoginException".equals(data.getStatus())) {
