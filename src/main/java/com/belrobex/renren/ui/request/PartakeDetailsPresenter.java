@@ -81,7 +81,7 @@ public class PartakeDetailsPresenter extends BasePresenter<YLCJDetailsContract.V
                     public void onNext(SystemBaseBean<Boolean> data) {
                         if ("success".equals(data.getStatus())) {
                             String msg = data.getMessage();
-                            if (data.getData()) {
+                            if (Boolean.TRUE.equals(data.getData())) {
                                 getHomeDetails();
                                 msg = "兑换成功";
                             }
