@@ -81,7 +81,7 @@ public class ShopHotDetailsPresenter extends BasePresenter<IgoShopDetailsContrac
                         // message.
                         if ("success".equals(baseBean.getStatus())) {
                             String message = baseBean.getMessage();
-                            if (baseBean.getData()) {
+                            if (Boolean.TRUE.equals(baseBean.getData())) {
                                 message = "兑换成功";
                                 getHotDetails();
                             }
