@@ -95,7 +95,7 @@ public class IgoShopDetailsPresenter extends BasePresenter<IgoShopDetailsContrac
                     // A true result reloads the details so the view shows the new state, and the
                     // toast switches to a fixed success text. A false result toasts the server
                     // message instead.
-                    if (data.getData()) {
+                    if (Boolean.TRUE.equals(data.getData())) {
                         getHomeDetails();
                         content = "兑换成功";
                     }
@@ -132,7 +132,7 @@ public class IgoShopDetailsPresenter extends BasePresenter<IgoShopDetailsContrac
             public void onNext(SystemBaseBean<Boolean> data) {
                 // The flag passed here is the only state the view gets; the view keeps its current
                 // collect state on any other outcome.
-                if ("success".equals(data.getStatus()) && data.getData()) {
+                if ("success".equals(data.getStatus()) && Boolean.TRUE.equals(data.getData())) {
                     getAttachedView().setCollectType(1);
                 }else if ("NotLoginException".equals(data.getStatus())) {
                     AccountUtils.toLogin(getActivity());
@@ -162,7 +162,7 @@ public class IgoShopDetailsPresenter extends BasePresenter<IgoShopDetailsContrac
 
             @Override
             public void onNext(SystemBaseBean<Boolean> data) {
-                if ("success".equals(data.getStatus()) && data.getData()) {
+                if ("success".equals(data.getStatus()) && Boolean.TRUE.equals(data.getData())) {
                     getAttachedView().setCollectType(0);
                 }else if ("NotLoginException".equals(data.getStatus())) {
                     AccountUtils.toLogin(getActivity());

@@ -74,8 +74,8 @@ public class YLCJDetailsPresenter extends BasePresenter<YLCJContract1.View> impl
                     public void onNext(SystemBaseBean<Boolean> bean) {
                         if ("success".equals(bean.getStatus())) {
                             String msgStr = bean.getMessage();
-                            // Data is unboxed from Boolean, so a null data field throws here.
-                            if (bean.getData()) {
+                            // A null data field counts as false here.
+                            if (Boolean.TRUE.equals(bean.getData())) {
                                 // True replaces the server message with a fixed success text and
                                 // reloads the details. False toasts the server message.
                                 msgStr = "兑换成功";
@@ -114,7 +114,7 @@ public class YLCJDetailsPresenter extends BasePresenter<YLCJContract1.View> impl
                     public void onNext(SystemBaseBean<Boolean> bean) {
                         // Success with false data is neither branch above, so it falls through to
                         // the toast.
-                        if ("success".equals(bean.getStatus()) && bean.getData()) {
+                        if ("success".equals(bean.getStatus()) && Boolean.TRUE.equals(bean.getData())) {
                             getAttachedView().setCollectType(1);
                         } else if ("NotLoginException".equals(bean.getStatus())) {
                             AccountUtils.toLogin(getActivity());
@@ -147,7 +147,7 @@ public class YLCJDetailsPresenter extends BasePresenter<YLCJContract1.View> impl
                     @Override
                     public void onNext(SystemBaseBean<Boolean> bean) {
                         // Same rule as collectAdd, except success sets the state to 0.
-                        if ("success".equals(bean.getStatus()) && bean.getData()) {
+                        if ("success".equals(bean.getStatus()) && Boolean.TRUE.equals(bean.getData())) {
                             getAttachedView().setCollectType(0);
                         } else if ("NotLoginException".equals(bean.getStatus())) {
                             AccountUtils.toLogin(getActivity());
