@@ -76,7 +76,7 @@ public class CsjModule {
             // created.
             iInt=true;
         }catch (Exception e){
-
+            Log.e(TAG, "初始化失败", e);
         }
 
     }
@@ -185,6 +185,9 @@ public class CsjModule {
                 .setExpressViewAcceptedSize(230, height)
                 .build();
         Log.d(TAG, "开始加载广告信息流" + id);
+        if (this.mTTAdNative == null) {
+            return;
+        }
         this.mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             public void onError(int i, String str) {
                 Log.d(TAG, "信息流加载失败");
@@ -221,6 +224,9 @@ public class CsjModule {
                 .setExpressViewAcceptedSize(800, height)
                 .build();
         Log.d(TAG, "开始加载广告信息流" + id);
+        if (this.mTTAdNative == null) {
+            return;
+        }
         this.mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             public void onError(int i, String str) {
                 Log.d(TAG, "信息流加载失败");
@@ -257,6 +263,9 @@ public class CsjModule {
                 .setExpressViewAcceptedSize(width, height)
                 .build();
         Log.d(TAG, "开始加载广告信息流" + id);
+        if (this.mTTAdNative == null) {
+            return;
+        }
         this.mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             public void onError(int i, String str) {
                 Log.d(TAG, "信息流加载失败");
@@ -411,6 +420,13 @@ public class CsjModule {
                 .setRewardName("金币") //奖励的名称
                 .build();
         //请求激励视频广告
+        if (mTTAdNative == null) {
+            ArrayMap<String, Object> errMap = new ArrayMap<>();
+            errMap.put("adType", adType);
+            errMap.put("msg", "激励报错");
+            new EventEmit().ggRun(mTypeName, errMap);
+            return;
+        }
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
