@@ -106,6 +106,10 @@ public class KsModule {
                     @Override
                     public void onFail(int code, String msg) {
                         Log.d(TAG, "onFail: ");
+                        ArrayMap value= new ArrayMap<>();
+                        value.put("adType",adType);
+                        value.put("msg","激励报错");
+                        new EventEmit().ggRun(mTypeName,value);
                     }
                 })
                 .build();

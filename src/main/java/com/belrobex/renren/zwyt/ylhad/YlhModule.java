@@ -69,7 +69,7 @@ public class YlhModule implements RewardVideoADListener {
                 e.printStackTrace();
             }
             // initWithoutStart must run before start, and the ad is only requested once start
-            // succeeds; a failed start emits no event.
+            // succeeds; a failed start reports an error.
             GDTAdSdk.initWithoutStart(mContext, ggID2);
             final String finalGgId = ggId;
             GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
@@ -83,6 +83,10 @@ public class YlhModule implements RewardVideoADListener {
                 @Override
                 public void onStartFailed(Exception e) {
                     Log.d(TAG, "优量汇广告初始化失败：" + e.toString());
+                    ArrayMap<String,Object> map = new ArrayMap<>();
+                    map.put("adType", adType);
+                    map.put("msg", "激励报错");
+                    new EventEmit().ggRun(mTypeName, map);
                 }
             });
         }
