@@ -46,6 +46,7 @@ public class HeadContentAdapter extends RecyclerView.Adapter<HeadContentAdapter.
         final HeadIteamBean bean = list.get(position);
         // A src of -1 means there is no local drawable, so headUrl is loaded with Glide instead.
         if (-1 != bean.getSrc()) {
+            Glide.with(context).clear(binding.ivLogo);
             binding.ivLogo.setImageResource(bean.getSrc());
         } else {
             Glide.with(context).load(bean.getHeadUrl()).centerInside().into(binding.ivLogo);
