@@ -22,7 +22,9 @@ import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the launcher's agreement gate, and the splash ad on the way to the main screen. */
 public class StartTest extends StartTestCase {
@@ -79,5 +81,17 @@ public class StartTest extends StartTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         started(MainAiGouActivity.class);
+    }
+
+    @Test
+    public void aSplashRecreatedByRotationOpensTheMainScreenOnce() {
+        loginAs(server.state.userByMobile("13800000001"));
+        AccountUtils.saveCsjKPId("gm-splash-001");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        started(MainAiGouActivity.class);
+        assertNull("the main screen opened twice", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        splash.pause().stop().destroy();
     }
 }

@@ -49,6 +49,11 @@ public class SplashActivity extends AppCompatActivity {
      */
     private CSJSplashAd.SplashAdListener mCSJSplashInteractionListener;
 
+    /**
+     * 超时兜底跳转用的Handler
+     */
+    private final Handler mTimeoutHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
         // 加载开屏
         ttAdNative.loadSplashAd(adSlot, mCSJSplashAdListener, 3500);
         // 超时兜底，广告未关闭时也跳转
-        new Handler().postDelayed(new Runnable() {
+        mTimeoutHandler.postDelayed(new Runnable() {
             // Fires 1 s after the SDK's 3500 ms load timeout, even while an ad is still on screen.
             // If navigation already happened, the isFinishing check makes this a no-op.
             @Override
@@ -199,6 +204,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimeoutHandler.removeCallbacksAndMessages(null);
         // mCsjSplashAd is set only on render success, so it stays null when the ad failed or never
         // rendered.
         if (mCsjSplashAd != null && mCsjSplashAd.getMediationManager() != null) {
