@@ -71,4 +71,15 @@ public class PhoneLoginTest extends StartTestCase {
         assertEquals(String.valueOf(user.id), AccountUtils.getUserId());
         assertEquals(server.state.userByInviteCode("RR0001").id, (int) user.invitedBy);
     }
+
+    @Test
+    public void aLoginThatCannotReachTheServerSaysSo() {
+        PhoneLoginActivity login = launch(PhoneLoginActivity.class, null);
+        click(login, R.id.iv_selected);
+        type(login, R.id.ed_phone, PHONE);
+        type(login, R.id.ed_code, "246810");
+        server.stop();
+        click(login, R.id.cl_login);
+        await("the failure message", () -> "登录失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

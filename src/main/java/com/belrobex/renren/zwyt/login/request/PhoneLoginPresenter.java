@@ -79,9 +79,10 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Loading is hidden on both error and completion. No error message is
+                        // Loading is hidden on both error and completion. An error message is
                         // shown here.
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("登录失败，请检查网络后重试");
                     }
 
                     @Override
