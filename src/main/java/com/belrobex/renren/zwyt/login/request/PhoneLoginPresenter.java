@@ -168,6 +168,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
+                        getAttachedView().toast("登录失败");
                         getAttachedView().hideLoading();
                     }
 
@@ -203,6 +204,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
+                        getAttachedView().toast("验证码发送失败");
                         getAttachedView().hideLoading();
                     }
 

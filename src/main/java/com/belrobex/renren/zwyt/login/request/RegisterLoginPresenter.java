@@ -141,6 +141,7 @@ public class RegisterLoginPresenter extends BasePresenter<RegisterLoginContract.
 
                     @Override
                     public void onError(Throwable e) {
+                        getAttachedView().toast("验证码发送失败");
                         getAttachedView().hideLoading();
                     }
 
@@ -193,6 +194,7 @@ public class RegisterLoginPresenter extends BasePresenter<RegisterLoginContract.
                     @Override
                     public void onError(Throwable e) {
                         isPost = true;
+                        getAttachedView().toast("登录失败");
                         getAttachedView().hideLoading();
                     }
 
