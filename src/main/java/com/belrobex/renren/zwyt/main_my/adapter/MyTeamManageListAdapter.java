@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.belrobex.renren.R;
 import com.belrobex.renren.base.MVPBaseRecyclerViewAdapter;
 import com.belrobex.renren.databinding.ItemPromotionListBinding;
 import com.belrobex.renren.zwyt.bean.WithdrawalInfoListBean;
@@ -47,6 +48,10 @@ public class MyTeamManageListAdapter extends RecyclerView.Adapter<MyTeamManageLi
         binding.tvTxMoney.setText("");
         if (!TextUtils.isEmpty(dataBean.getAvatarUrl()))
             Glide.with(myCon).load(dataBean.getAvatarUrl()).centerInside().into(binding.ivLogo);
+        else {
+            Glide.with(myCon).clear(binding.ivLogo);
+            binding.ivLogo.setImageResource(R.drawable.shape_avatar);
+        }
         binding.clContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
