@@ -70,6 +70,9 @@ public class MyTeamManagePresenter extends BasePresenter<MyTeamManageContract.Vi
                         // A code of 1 means success; any other code only shows the server message.
                         if (bean.getCode()==1){
                             CYLoginBean data = bean.getData();
+                            if (data == null) {
+                                return;
+                            }
                             // Profile fields are cached in AccountUtils only when userInfo is
                             // present. setData is still called either way.
                             if (data.getUserInfo()!=null) {

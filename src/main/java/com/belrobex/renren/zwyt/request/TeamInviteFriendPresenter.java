@@ -62,6 +62,9 @@ public class TeamInviteFriendPresenter extends BasePresenter<TeamInviteFriendCon
                     public void onNext(SystemBaseBean<CYLoginBean> bean) {
                         if (bean.getCode()==1){
                             CYLoginBean data = bean.getData();
+                            if (data == null) {
+                                return;
+                            }
                             if (data.getUserInfo()!=null) {
                                 AccountUtils.saveNickname(data.getUserInfo().getNickName());
                                 AccountUtils.saveAvatar(data.getUserInfo().getAvatarUrl());

@@ -69,6 +69,9 @@ public class WithdrawalInfoPresenter extends BasePresenter<WithdrawalInfoContrac
                         // Code 1 means success. Any other code shows the server message instead.
                         if (loginBeanSystemBaseBean.getCode() == 1) {
                             CYLoginBean cyLoginbean = loginBeanSystemBaseBean.getData();
+                            if (cyLoginbean == null) {
+                                return;
+                            }
                             // Cached account fields are only overwritten when userInfo is present.
                             // setData is called either way.
                             if (cyLoginbean.getUserInfo() != null) {

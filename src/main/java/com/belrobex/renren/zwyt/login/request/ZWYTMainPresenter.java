@@ -64,6 +64,9 @@ public class ZWYTMainPresenter extends BasePresenter<ZWYTMainContract.View> impl
                         // other code shows the server's message.
                         if (bean.getCode() == 1) {
                             CYLoginBean bean1 = bean.getData();
+                            if (bean1 == null) {
+                                return;
+                            }
                             // When userInfo is null nothing is cached, but setData still receives
                             // the bean.
                             if (bean1.getUserInfo() != null) {
