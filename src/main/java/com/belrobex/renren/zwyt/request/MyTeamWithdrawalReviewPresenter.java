@@ -71,6 +71,9 @@ public class MyTeamWithdrawalReviewPresenter extends BasePresenter<MyTeamWithdra
                         // A code of 1 means success; any other code only shows the server message.
                         if (bean.getCode()==1){
                             CYLoginBean data = bean.getData();
+                            if (data == null) {
+                                return;
+                            }
                             if (data.getUserInfo()!=null) {
                                 AccountUtils.saveNickname(data.getUserInfo().getNickName());
                                 AccountUtils.saveAvatar(data.getUserInfo().getAvatarUrl());
