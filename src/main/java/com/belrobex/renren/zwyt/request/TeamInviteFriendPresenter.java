@@ -17,6 +17,16 @@ import io.reactivex.disposables.Disposable;
 
 public class TeamInviteFriendPresenter extends BasePresenter<TeamInviteFriendContract.View> implements TeamInviteFriendContract.Presenter {
 
+    private int loadingCount;
+
+    private void showSharedLoading() {
+        if (loadingCount++ == 0) getAttachedView().showLoading("");
+    }
+
+    private void hideSharedLoading() {
+        if (loadingCount > 0 && --loadingCount == 0) getAttachedView().hideLoading();
+    }
+
     public TeamInviteFriendPresenter(Context context, TeamInviteFriendContract.View view, CommonBaseActivity activity) {
         super(context, view, activity);
     }
@@ -28,8 +38,10 @@ public class TeamInviteFriendPresenter extends BasePresenter<TeamInviteFriendCon
 
     @Override
     public void start() {
-        // Both requests start at once with no fixed completion order, and each calls showLoading
-        // and hideLoading on the same view.
+        // Both requests start at once with no fixed completion order, and they share one loading
+        // indicator that is hidden once both have finished. Requests cut off by the last stop
+        // never finish, so the count starts again here.
+        loadingCount = 0;
         loginSuccess();
         getSetting();
     }
@@ -55,7 +67,7 @@ public class TeamInviteFriendPresenter extends BasePresenter<TeamInviteFriendCon
                 .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getAttachedView().showLoading("");
+                        showSharedLoading();
                     }
 
                     @Override
@@ -80,12 +92,12 @@ public class TeamInviteFriendPresenter extends BasePresenter<TeamInviteFriendCon
 
                     @Override
                     public void onError(Throwable e) {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
                     }
                 });
     }
@@ -106,7 +118,7 @@ public class TeamInviteFriendPresenter extends BasePresenter<TeamInviteFriendCon
                 .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getAttachedView().showLoading("");
+                        showSharedLoading();
                     }
 
                     @Override
@@ -121,12 +133,12 @@ public class TeamInviteFriendPresenter extends BasePresenter<TeamInviteFriendCon
 
                     @Override
                     public void onError(Throwable e) {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
                     }
                 });
     }

@@ -27,6 +27,16 @@ import java.util.List;
  */
 public class WithdrawalInfoPresenter extends BasePresenter<WithdrawalInfoContract.View> implements WithdrawalInfoContract.Presenter {
 
+    private int loadingCount;
+
+    private void showSharedLoading() {
+        if (loadingCount++ == 0) getAttachedView().showLoading("");
+    }
+
+    private void hideSharedLoading() {
+        if (loadingCount > 0 && --loadingCount == 0) getAttachedView().hideLoading();
+    }
+
     public WithdrawalInfoPresenter(Context mContext, WithdrawalInfoContract.View rootView, CommonBaseActivity mActivity) {
 
         super(mContext, rootView, mActivity);
@@ -35,8 +45,9 @@ public class WithdrawalInfoPresenter extends BasePresenter<WithdrawalInfoContrac
 
     @Override
     public void start() {
-        // Both requests run at once, and each one shows and hides the shared loading indicator on
-        // its own.
+        // Both requests run at once and share one loading indicator that is hidden once both have
+        // finished. Requests cut off by the last stop never finish, so the count starts again here.
+        loadingCount = 0;
         loginSuccess();
         getSetting();
 
@@ -61,7 +72,7 @@ public class WithdrawalInfoPresenter extends BasePresenter<WithdrawalInfoContrac
                 .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getAttachedView().showLoading("");
+                        showSharedLoading();
                     }
 
                     @Override
@@ -89,12 +100,12 @@ public class WithdrawalInfoPresenter extends BasePresenter<WithdrawalInfoContrac
 
                     @Override
                     public void onError(Throwable e) {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
 
                     }
                 });
@@ -113,7 +124,7 @@ public class WithdrawalInfoPresenter extends BasePresenter<WithdrawalInfoContrac
                 .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getAttachedView().showLoading("");
+                        showSharedLoading();
                     }
 
                     @Override
@@ -128,12 +139,12 @@ public class WithdrawalInfoPresenter extends BasePresenter<WithdrawalInfoContrac
 
                     @Override
                     public void onError(Throwable e) {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        getAttachedView().hideLoading();
+                        hideSharedLoading();
 
                     }
                 });
