@@ -153,6 +153,9 @@ public class TakuModule {
             public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo adInfo) {
                 //激励广告视频播放失败
                 Log.e(TAG, "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo());
+                ArrayMap<String, String> map = new ArrayMap<>();
+                map.put("msg", "Taku激励报错");
+                new EventEmit().ggRun(mTypeName, map);
             }
 
             @Override
