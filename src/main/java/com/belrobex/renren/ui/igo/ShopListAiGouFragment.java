@@ -82,6 +82,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     private     int sort1 ;
     private     int sort2 ;
     private   int   sort1Type ;
+    private boolean refreshPending = false;
     private   int   sort2Type ;
     private  List<MainShopKillListBean> mzmsList=new ArrayList<>();     //秒杀商品
     private    boolean isButtonClicked = false;
@@ -280,7 +281,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
         newsTitleBean1.setId(1);
         newsTitleBean1.setType(0);
         // Each tap on this tab bumps sort1Type, and pxType cycles with % 3: taps 1, 2, 3 give 1,
-        // 2, 0. sort1Type is never reset, so tapping another tab keeps it for the request.
+        // 2, 0. sort1Type is never reset, but the request reads it only while this tab is selected.
         if (id == 1) newsTitleBean1.setPxType(++sort1Type % 3);else{ newsTitleBean1.setPxType(0);}
         newsTitleBean1.setSubject("开奖进度");
         list.add(newsTitleBean1);
@@ -300,14 +301,26 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     }
 
     private void refresh() {
-        // Ignored unless the layout is idle, so repeated tab taps during a refresh don't stack
-        // reloads.
-        if (mBinding.srl.getState() != RefreshState.None) //正在刷新
+        // Ends a refresh or load that is still running. Repeated tab taps share one pending
+        // reload, which reads the sort when it starts, so they don't stack reloads.
+        if (mBinding.srl.getState() != RefreshState.None) { //正在刷新
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
+        }
+        if (refreshPending)
             return;
+        refreshPending = true;
         //开始刷新
-        new Handler().postDelayed(new Runnable() {
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Waits another 400 ms while the layout is not yet idle.
+                if (mBinding.srl.getState() != RefreshState.None) {
+                    handler.postDelayed(this, 400);
+                    return;
+                }
+                refreshPending = false;
                 mBinding.srl.autoRefresh();
             }
         }, 400);
@@ -317,10 +330,10 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     @Override
     public Observable<List> getContentList(int pager, int rawSize) {
         if (mPresenter != null) {
-            // The request flag comes from parity, not from the % 3 icon state: sort1Type 1 gives
-            // 1, 2 gives 0, 3 gives 1. Both flags are always sent, whichever tab is selected.
-            if (sort1Type%2==1)sort1=1;else sort1=0;
-            if (sort2Type%2==1)sort2=1;else sort2=0;
+            // Only the selected tab's counter reaches the request, and only when its pxType is 1:
+            // sort1Type 3 gives 0, and 4 gives 1.
+            if (typeId==1&&sort1Type%3==1)sort1=1;else sort1=0;
+            if (typeId==2&&sort2Type%3==1)sort2=1;else sort2=0;
             Log.e("数据传参","sort1==="+sort1+"sort2==="+sort2);
             return mPresenter.getContentList(pager, rawSize,sort1,sort2,0);
         } else {
@@ -439,9 +452,9 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
      * @param time 剩余毫秒数
      */
     private  void orderPayTime(long time) {
-        // 倒计时已创建则不再重复创建
+        // 已有倒计时则先取消再重新创建
         if (countDownTimer != null) {
-            return;
+            countDownTimer.cancel();
         }
         // Ticks every 1000 ms, so the seconds digit updates once per second.
         countDownTimer = new CountDownTimer(time, 1000) {
@@ -484,7 +497,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
         //首页获取数据
         if (mPresenter!= null ) {
             mPresenter.getData();
-            // refresh() returns early unless the layout is idle, so the spinner is finished first.
+            // Ends any refresh still running before asking for a new one.
             baseSrl.finishRefresh();
             refresh(); // 重新加载列表
         }
@@ -554,6 +567,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
         // fragment's listener.
         mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
         mTTFullScreenVideoAd.showFullScreenVideoAd(getActivity());
+        mTTFullScreenVideoAd = null;
     }
     private    TTAdNative.FullScreenVideoAdListener mFullScreenVideoListener;
     private    TTFullScreenVideoAd.FullScreenVideoAdInteractionListener mFullScreenVideoAdInteractionListener;
@@ -566,6 +580,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
                 .setUserID(AccountUtils.getUserId())
                 .setOrientation(1)   //竖屏
                 .build();
+        mTTFullScreenVideoAd = null;
         TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(getActivity());
         // Must run before loadFullScreenVideoAd so a non-null listener is passed in.
         initListeners();

@@ -40,6 +40,7 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     private ShopContentListAdapter myListAdapter;
     private TitlePageAdapter myTitleAdapter;
     private int typeId,myType,sort1Type,sort2Type,sort1,sort2;
+    private boolean refreshPending = false;
 
     @Override // 绑定presenter
     protected HHListPresenter createPresenter() {
@@ -156,16 +157,28 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     }
 
     private void refresh() {
-        // Skips the call while the layout is in any state other than None, so repeated taps do not
-        // stack refreshes.
+        // Ends a refresh or load that is still running. Repeated taps share one pending reload,
+        // which reads the sort when it starts, so they do not stack refreshes.
         if (mBinding.srl.getState() != RefreshState.None) {
             //当前在刷新中
-            return;
+            mBinding.srl.finishRefresh();
+            mBinding.srl.finishLoadMore();
         }
         // The reload starts 400 ms later on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        if (refreshPending) {
+            return;
+        }
+        refreshPending = true;
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Waits another 400 ms while the layout is not yet idle.
+                if (mBinding.srl.getState() != RefreshState.None) {
+                    handler.postDelayed(this, 400);
+                    return;
+                }
+                refreshPending = false;
                 mBinding.srl.autoRefresh();
             }
         }, 400);
@@ -174,14 +187,14 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     @Override // 分页获取数据
     public Observable<List> getContentList(int offset,int pageSize){
         if (mPresenter != null){
-            // Only the parity of each counter reaches the request: sort1Type 3 gives sort1 = 1,
-            // and sort1Type 4 gives 0.
-            if (sort1Type % 2 == 1){
+            // Only the selected tab's counter reaches the request, and only when its pxType is 1:
+            // sort1Type 3 gives sort1 = 0, and sort1Type 4 gives 1.
+            if (typeId == 1 && sort1Type % 3 == 1){
                 sort1 = 1;
             }else {
                 sort1 = 0;
             }
-            if (sort2Type % 2 == 1){
+            if (typeId == 2 && sort2Type % 3 == 1){
                 sort2 = 1;
             }else {
                 sort2 = 0;

@@ -2,6 +2,7 @@ package com.belrobex.renren.ui.igo.main_my.request;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -46,6 +47,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
      * Used by the callbacks below only to log responses as JSON.
      */
     Gson gson=new Gson();
+    private long lastBindWXTime;
 
     /**
      * Loads the withdrawal amount list for App.applicationIdString. A non-success status shows the
@@ -81,6 +83,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                         // Loading is hidden on both error and completion, so the spinner clears
                         // however the stream ends.
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("网络异常，请稍后重试");
 
                     }
 
@@ -109,16 +112,17 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                     public void onNext(SystemBaseBean<MineBean> tModelData) {
                         Log.e("MineBean",gson.toJson(tModelData));
 
-                        // Any status other than "success" goes to the toast in the outer else.
+                        // A "NotLoginException" status opens login; any other non-success status
+                        // goes to the toast in the outer else.
                         if (tModelData.getStatus().equals("success")) {
                             if (tModelData.getData() != null) {
                                 getAttachedView().setMineData(tModelData.getData());
 
-                            }else if("NotLoginException".equals(tModelData.getStatus())){
-                                AccountUtils.toLogin(getActivity());
                             }else {
                                 getAttachedView().toast(tModelData.getMessage());
                             }
+                        } else if("NotLoginException".equals(tModelData.getStatus())){
+                            AccountUtils.toLogin(getActivity());
                         } else {
                             getAttachedView().toast(tModelData.getMessage());
 
@@ -162,8 +166,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                     public void onNext(SystemBaseBean<Boolean> booleanSystemBaseBean) {
                         Log.d("提现http==",gson.toJson(booleanSystemBaseBean));
                         if (booleanSystemBaseBean.getStatus().equals("success")){
-                            // Unboxing the Boolean requires non-null data on a success response.
-                            if (booleanSystemBaseBean.getData()){
+                            if (Boolean.TRUE.equals(booleanSystemBaseBean.getData())){
                                 getAttachedView().toast("提现已受理");
                                 // The list screen is started before finish(), so the user lands on
                                 // the records page when this screen closes.
@@ -178,6 +181,7 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().hideLoading();
+                        getAttachedView().toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -191,6 +195,12 @@ public class MyWithdrawalPresenter extends BasePresenter<MyWithdrawalContract.Vi
      * Sends s to bindUserWX and passes the returned string to the view when it is non-empty.
      */
     public void bindUserWX(String s){
+        // A call within 3000 ms of the previous accepted call is ignored.
+        long now = SystemClock.elapsedRealtime();
+        if (lastBindWXTime != 0 && now - lastBindWXTime < 3000) {
+            return;
+        }
+        lastBindWXTime = now;
         RetrofitFactory.getInstance()
                 .systemAPI()
                 .bindUserWX(s)
