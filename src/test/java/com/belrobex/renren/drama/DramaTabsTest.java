@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J18 and J19: the drama feed tab, and the drama list tab with its feed, category strip, history and screens. */
+/** The drama feed tab, and the drama list tab with its feed, category strip, history and screens. */
 public class DramaTabsTest extends DramaTestCase {
     private MainAiGouActivity main;
 

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: a drama's locked episode, unlocked by the reward video and its signed reward; the watch report. */
+/** A drama's locked episode, unlocked by the reward video and its signed reward; the watch report. */
 public class DramaUnlockTest extends DramaTestCase {
     private ServerState.User user;
     private DramaDetailActivity detail;

@@ -18,7 +18,7 @@ import com.belrobex.renren.utils.dialog.YLIntegralDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the lottery tab's items, an item's details, and staking points for lucky codes. */
+/** The lottery tab's items, an item's details, and staking points for lucky codes. */
 public class PointsLotteryTest extends DramaTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
-/** J40: the Kuaishou and YLH reward videos sign their results, which the server pays once; the CSJ feed ad; the red-envelope dialog. */
+/** The Kuaishou and YLH reward videos sign their results, which the server pays once; the CSJ feed ad; the red-envelope dialog. */
 public class AdModulesTest extends OtherTestCase {
     private Map<?, ?> result;
 

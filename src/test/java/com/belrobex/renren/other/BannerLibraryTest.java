@@ -18,7 +18,7 @@ import com.belrobex.renren.ui.igo.views.bannerview.view.DisplayUrlImageView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: the banner layouts inflate with the library's BannerView, and DisplayUrlImageView loads into its image view. */
+/** The banner layouts inflate with the library's BannerView, and DisplayUrlImageView loads into its image view. */
 public class BannerLibraryTest extends OtherTestCase {
 
     @Test

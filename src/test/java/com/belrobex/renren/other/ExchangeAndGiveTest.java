@@ -18,7 +18,7 @@ import com.belrobex.renren.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 
-/** J38: exchanging points for cash through WeChat, giving points (refused past the balance or to an unknown account), the lists. */
+/** Exchanging points for cash through WeChat, giving points (refused past the balance or to an unknown account), the lists. */
 public class ExchangeAndGiveTest extends OtherTestCase {
 
     @Test

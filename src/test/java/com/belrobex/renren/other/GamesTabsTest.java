@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J34: the games tab opens an installed game or offers its download; the points tab lists the online games; the community tab its lists. */
+/** The games tab opens an installed game or offers its download; the points tab lists the online games; the community tab its lists. */
 public class GamesTabsTest extends OtherTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
-/** J33: the good-stuff tab's categories and specials, a special's goods and their lucky-code exchange, a category's goods. */
+/** The good-stuff tab's categories and specials, a special's goods and their lucky-code exchange, a category's goods. */
 public class GoodStuffTest extends OtherTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import com.belrobex.renren.utils.dialog.QianDaoBtnDialog1;
 
 import org.junit.Test;
 
-/** J35: the old My tab shows the user, points, sign-in days and the goods feed, signs in directly, and opens the settings. */
+/** The old My tab shows the user, points, sign-in days and the goods feed, signs in directly, and opens the settings. */
 public class OldMyTabTest extends OtherTestCase {
 
     @Test

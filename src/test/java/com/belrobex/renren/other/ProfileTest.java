@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: the profile screens edit the nickname (empty and over-8 refused), the sex and the avatar; the first-login profile. */
+/** The profile screens edit the nickname (empty and over-8 refused), the sex and the avatar; the first-login profile. */
 public class ProfileTest extends OtherTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import com.belrobex.renren.zwyt.login.PhoneLoginActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: the settings rows, the FAQ, the version check with its update, the device list, and logging out. */
+/** The settings rows, the FAQ, the version check with its update, the device list, and logging out. */
 public class SettingsTest extends OtherTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import com.belrobex.renren.zwyt.request.TeamInviteFriendPresenter;
 
 import org.junit.Test;
 
-/** J39: the team screens: the team figures, invite code and QR, members, withdrawing the dealer money, and reviewing a member's withdrawal. */
+/** The team screens: the team figures, invite code and QR, members, withdrawing the dealer money, and reviewing a member's withdrawal. */
 public class TeamTest extends OtherTestCase {
 
     @Test

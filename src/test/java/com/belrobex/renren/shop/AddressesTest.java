@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28: the address list (pick, default, delete, edit) and the address form with its region picker and checks. */
+/** The address list (pick, default, delete, edit) and the address form with its region picker and checks. */
 public class AddressesTest extends ShopTestCase {
 
     private void save(String address, int status) {

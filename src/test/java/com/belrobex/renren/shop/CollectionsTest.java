@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-/** J26: the collection list opens the goods and deletes a collection on a long press. */
+/** The collection list opens the goods and deletes a collection on a long press. */
 public class CollectionsTest extends ShopTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import com.belrobex.renren.ui.igo.main_shop.activity.ShopSeckilListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the flash-sale list with its reward-ad row, an item's details, the purchase and the page after it. */
+/** The flash-sale list with its reward-ad row, an item's details, the purchase and the page after it. */
 public class FlashSaleTest extends ShopTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: goods details, exchanging lucky codes, collecting; and the rules the exchange rests on. */
+/** Goods details, exchanging lucky codes, collecting; and the rules the exchange rests on. */
 public class GoodsDetailsTest extends ShopTestCase {
 
     private <T extends Activity> T details(Class<T> type, String id) {

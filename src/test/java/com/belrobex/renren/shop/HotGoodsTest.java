@@ -12,7 +12,7 @@ import com.belrobex.renren.utils.dialog.ExchangeDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the hot goods with its countdown and code exchange (hotSubmit). */
+/** The hot goods with its countdown and code exchange (hotSubmit). */
 public class HotGoodsTest extends ShopTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: buying the member card through the WeChat pay stand-in, and the equity it gives. */
+/** Buying the member card through the WeChat pay stand-in, and the equity it gives. */
 public class MemberCardTest extends ShopTestCase {
 
     @After

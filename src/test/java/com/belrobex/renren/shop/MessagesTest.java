@@ -15,7 +15,7 @@ import com.belrobex.renren.utils.dialog.LotteryMsgDialog;
 
 import org.junit.Test;
 
-/** J32: a won draw's message in the message list and in the prize dialog, then read. */
+/** A won draw's message in the message list and in the prize dialog, then read. */
 public class MessagesTest extends ShopTestCase {
 
     @Test

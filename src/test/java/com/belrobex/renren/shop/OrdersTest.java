@@ -17,7 +17,7 @@ import com.belrobex.renren.utils.dialog.ExchangeDialog;
 
 import org.junit.Test;
 
-/** J27: the order list, an order's details, exchanging more of it and giving it a delivery address. */
+/** The order list, an order's details, exchanging more of it and giving it a delivery address. */
 public class OrdersTest extends ShopTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import com.belrobex.renren.utils.dialog.ParticiPateOnDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the participations v1 list (names, types, codes, rounds), a participation's details (more codes, delivery address, winning code). */
+/** The participations v1 list (names, types, codes, rounds), a participation's details (more codes, delivery address, winning code). */
 public class ParticipationsTest extends ShopTestCase {
 
     private String recordOf(String goodsId) {

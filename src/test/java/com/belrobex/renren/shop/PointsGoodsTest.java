@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J25: the two points-goods lists show the points lottery's items (the first with its sort tabs) and open their details. */
+/** The two points-goods lists show the points lottery's items (the first with its sort tabs) and open their details. */
 public class PointsGoodsTest extends ShopTestCase {
 
     @Test

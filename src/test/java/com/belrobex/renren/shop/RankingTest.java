@@ -9,7 +9,7 @@ import com.belrobex.renren.ui.igo.main_shop.activity.ShopRankingListActivity;
 
 import org.junit.Test;
 
-/** J30: the points and the lucky rankings, ranked from the points ledger and the draws won. */
+/** The points and the lucky rankings, ranked from the points ledger and the draws won. */
 public class RankingTest extends ShopTestCase {
 
     @Test

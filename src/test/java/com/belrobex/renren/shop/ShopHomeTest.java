@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J21: the shop home tab with its banner, hot card, flash-sale row, member cards, goods list, messages and red packet. */
+/** The shop home tab with its banner, hot card, flash-sale row, member cards, goods list, messages and red packet. */
 public class ShopHomeTest extends ShopTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.belrobex.renren.zwyt.login.PhoneLoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J2: the agreement links of the start dialog and the login screen show the server's texts. */
+/** The agreement links of the start dialog and the login screen show the server's texts. */
 public class AgreementTest extends StartTestCase {
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the five-tab main screen, its config refresh and update prompt, and leaving it. */
+/** The five-tab main screen, its config refresh and update prompt, and leaving it. */
 public class MainShellTest extends StartTestCase {
     private MainAiGouActivity main;
 

@@ -20,7 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: SMS code and phone login. */
+/** SMS code and phone login. */
 public class PhoneLoginTest extends StartTestCase {
     private static final String PHONE = "13900000009";
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the launcher's agreement gate, and the splash ad on the way to the main screen. */
+/** The launcher's agreement gate, and the splash ad on the way to the main screen. */
 public class StartTest extends StartTestCase {
 
     @Test

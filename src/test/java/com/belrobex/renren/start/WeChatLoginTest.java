@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: WeChat login through the WeChat stand-in and the app's WXEntryActivity. */
+/** WeChat login through the WeChat stand-in and the app's WXEntryActivity. */
 public class WeChatLoginTest extends StartTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 the Alipay account form and J16 the user's lottery participations. */
+/** The Alipay account form and the user's lottery participations. */
 public class AlipayAndParticipationsTest extends TaskTestCase {
 
     @Test

@@ -34,7 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the My tab's profile and rows, the nickname, the cache, and logging out. */
+/** The My tab's profile and rows, the nickname, the cache, and logging out. */
 public class MyTabTest extends TaskTestCase {
 
     @Test

@@ -8,7 +8,7 @@ import com.belrobex.renren.ui.igo.main_my.activity.InviteFriendsListActivity;
 
 import org.junit.Test;
 
-/** J9 points records and J10 the invite list. */
+/** Points records and the invite list. */
 public class PointsAndInvitesTest extends TaskTestCase {
 
     @Test

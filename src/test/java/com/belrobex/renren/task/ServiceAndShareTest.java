@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 customer service and J15 the share poster. */
+/** Customer service and the share poster. */
 public class ServiceAndShareTest extends TaskTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J6-J8: the task tab's data, the daily sign-in (once a day) behind a reward video, and points for a video. */
+/** The task tab's data, the daily sign-in (once a day) behind a reward video, and points for a video. */
 public class TaskTabTest extends TaskTestCase {
 
     @Test

@@ -13,7 +13,7 @@ import com.belrobex.renren.zwyt.main_my.activity.MyWithdrawalActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: withdrawal: the empty choices, binding WeChat, a refusal for too few points, then the records. */
+/** Withdrawal: the empty choices, binding WeChat, a refusal for too few points, then the records. */
 public class WithdrawTest extends TaskTestCase {
 
     @Test
