@@ -1,4 +1,4 @@
-// Replacement for the app's backend (see StandInServer): the endpoints of the points lottery and the drama tabs (jobs J17-J20).
+// Replacement for the app's backend (see StandInServer): the endpoints of the points lottery and the drama tabs.
 package com.belrobex.renren.server;
 
 import com.belrobex.renren.server.StandInServer.Call;

@@ -1,4 +1,4 @@
-// Replacement for the app's backend (see StandInServer): the endpoints of the old tabs, settings, profile, team and the other ad modules (jobs J33-J41).
+// Replacement for the app's backend (see StandInServer): the endpoints of the old tabs, settings, profile, team and the other ad modules.
 package com.belrobex.renren.server;
 
 import com.belrobex.renren.server.ServerState.User;

@@ -1,4 +1,4 @@
-// Replacement for the app's backend (see StandInServer): the endpoints of the shop, lotteries, orders, addresses and the member card (jobs J21-J32).
+// Replacement for the app's backend (see StandInServer): the endpoints of the shop, lotteries, orders, addresses and the member card.
 package com.belrobex.renren.server;
 
 import com.belrobex.renren.server.StandInServer.Call;

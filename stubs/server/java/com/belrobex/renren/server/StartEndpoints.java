@@ -1,4 +1,4 @@
-// Replacement for the app's backend (see StandInServer): the start, login and shell endpoints (jobs J1-J5).
+// Replacement for the app's backend (see StandInServer): the start, login and shell endpoints.
 package com.belrobex.renren.server;
 
 import com.belrobex.renren.server.StandInServer.Call;

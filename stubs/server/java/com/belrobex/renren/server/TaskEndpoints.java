@@ -1,4 +1,4 @@
-// Replacement for the app's backend (see StandInServer): the endpoints of the Task and My tabs, rewards and withdrawal (jobs J6-J16).
+// Replacement for the app's backend (see StandInServer): the endpoints of the Task and My tabs, rewards and withdrawal.
 package com.belrobex.renren.server;
 
 import com.belrobex.renren.server.StandInServer.Call;
