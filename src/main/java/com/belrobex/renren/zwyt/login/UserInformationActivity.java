@@ -44,7 +44,7 @@ public class UserInformationActivity extends MVPViewBindingBaseActivity<Activity
     protected void onViewBound() {
         getContentView(UserInformationActivity.this).setFitsSystemWindows(false);
 
-        ((ActivityUserInformationBinding) mBinding).clSave.setOnClickListener(new View.OnClickListener() {
+        mBinding.clSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The avatar is checked before the nickname, so with both missing only the avatar
@@ -54,28 +54,28 @@ public class UserInformationActivity extends MVPViewBindingBaseActivity<Activity
                     toast("请选择您的头像");
                     return;
                 }
-                if (TextUtils.isEmpty(((ActivityUserInformationBinding) mBinding).edName.getText().toString())) {
+                if (TextUtils.isEmpty(mBinding.edName.getText().toString())) {
                     toast("请输入您的昵称");
                     return;
                 }
                 PostUpdateUserBean postUpdateUserBean = new PostUpdateUserBean();
                 postUpdateUserBean.setAvatar(selectBean.getHeadUrl());
-                postUpdateUserBean.setNickname(((ActivityUserInformationBinding) mBinding).edName.getText().toString());
+                postUpdateUserBean.setNickname(mBinding.edName.getText().toString());
                 mPresenter.updateUserProfile(postUpdateUserBean);
             }
         });
 
-        ((ActivityUserInformationBinding) mBinding).ivBack.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ActivityUserInformationBinding) mBinding).ivClean.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivClean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityUserInformationBinding) mBinding).edName.setText("");
+                mBinding.edName.setText("");
             }
         });
 
@@ -92,8 +92,8 @@ public class UserInformationActivity extends MVPViewBindingBaseActivity<Activity
         });
         // Four avatars per row.
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(UserInformationActivity.this, 4);
-        ((ActivityUserInformationBinding) mBinding).rvContent.setLayoutManager(mGridLayoutManager);
-        ((ActivityUserInformationBinding) mBinding).rvContent.setAdapter(myAdapter);
+        mBinding.rvContent.setLayoutManager(mGridLayoutManager);
+        mBinding.rvContent.setAdapter(myAdapter);
     }
 
     @Override

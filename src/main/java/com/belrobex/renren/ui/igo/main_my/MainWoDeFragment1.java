@@ -90,7 +90,7 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
 
     @Override
     protected void initData() {
-        ((FragmentMainMyBinding) mBinding).cl12.setOnClickListener(new View.OnClickListener() {
+        mBinding.cl12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The withdrawal page opens only when a token is stored. Without one the tap does
@@ -100,47 +100,47 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
 
             }
         });
-        ((FragmentMainMyBinding) mBinding).tvName.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog opens with the currently displayed name as its starting text.
-                setEditDialog("", ((FragmentMainMyBinding) mBinding).tvName.getText().toString(), "修改", getActivity());
+                setEditDialog("", mBinding.tvName.getText().toString(), "修改", getActivity());
             }
         });
-        ((FragmentMainMyBinding) mBinding).ivLogo.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ((FragmentMainMyBinding) mBinding).tvFz.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvFz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Copies whatever the invite code view shows, which is blank after onResume when
                 // there is no token.
-                AccountUtils.CopyText(((FragmentMainMyBinding) mBinding).tvYqm.getText().toString(), getContext());
+                AccountUtils.CopyText(mBinding.tvYqm.getText().toString(), getContext());
                 setXinXiLiuDialog("邀请码已复制", "", "确定", getActivity());
             }
         });
-        ((FragmentMainMyBinding) mBinding).ivKf.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivKf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), CustomerServiceActivity.class));
             }
         });
-        ((FragmentMainMyBinding) mBinding).clContent2.setOnClickListener(new View.OnClickListener() {
+        mBinding.clContent2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), ShareActivity.class));
             }
         });
-        ((FragmentMainMyBinding) mBinding).clContent4.setOnClickListener(new View.OnClickListener() {
+        mBinding.clContent4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), BindingInfoActivity.class));
             }
         });
 
-        ((FragmentMainMyBinding) mBinding).cl23.setOnClickListener(new View.OnClickListener() {
+        mBinding.cl23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This reuses the logout dialog helper. Because its title is not the logout title,
@@ -148,32 +148,32 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
                 setExitDialog("提示","确定清除缓存吗？","立即清除",getContext());
             }
         });
-        ((FragmentMainMyBinding) mBinding).tvWcyd.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvWcyd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), MyParticipateActivity.class));
             }
         });
-        ((FragmentMainMyBinding) mBinding).tvJfmx.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvJfmx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(AccountUtils.getToken()))
                     getActivity().startActivity(new Intent(getContext(), ExchangeManagementActivity.class));
             }
         });
-        ((FragmentMainMyBinding) mBinding).cl32.setOnClickListener(new View.OnClickListener() {
+        mBinding.cl32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AccountUtils.toWebView(getContext(), "userAgreement", "平台免责声明");
             }
         });
-        ((FragmentMainMyBinding) mBinding).cl33.setOnClickListener(new View.OnClickListener() {
+        mBinding.cl33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AccountUtils.toWebView(getContext(), "privacyAgreement", "平台服务协议");
             }
         });
-        ((FragmentMainMyBinding) mBinding).cl6.setOnClickListener(new View.OnClickListener() {
+        mBinding.cl6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no token the row acts as a login entry instead of offering logout.
@@ -184,11 +184,11 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
 
             }
         });
-        ((FragmentMainMyBinding) mBinding).tvLoginName.setText("退出登录");
+        mBinding.tvLoginName.setText("退出登录");
         // This fills in the cache size once views are wired. Any failure here is rethrown
         // unchecked.
         getFileSize(getContext());
-        ((FragmentMainMyBinding) mBinding).tv31.setText(App.getAppVersionName(getContext()) + "");
+        mBinding.tv31.setText(App.getAppVersionName(getContext()) + "");
         // Events are delivered only after this registration, so earlier messages are not received.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
@@ -205,7 +205,7 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
                     PostUserInfoBean postUserInfoBean = new PostUserInfoBean();
                     postUserInfoBean.setNickName(dialogFragment.getHitString());
                     postUserInfoBean.setToken(AccountUtils.getToken());
-                    ((MainWoDePresenter) mPresenter).updateUserProfile(postUserInfoBean);
+                    mPresenter.updateUserProfile(postUserInfoBean);
                 }
                 dialogFragment.dismiss();
             }
@@ -221,7 +221,7 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
             public void onClicked(boolean result, HintBtnDialog2 dialogFragment) {
                 if (result) {
                     if ("确定要退出登录么？".equals(title)) {
-                        ((MainWoDePresenter)mPresenter).doLogout();
+                        mPresenter.doLogout();
                     } else {
                         // Both the app caches and the AgentWeb disk cache are cleared before the
                         // size is recomputed.
@@ -245,7 +245,7 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
      */
     private void getFileSize(Context context) {
         try {
-            ((FragmentMainMyBinding) mBinding).tvFileSize.setText(FileUtils.getTotalCacheSize(context));
+            mBinding.tvFileSize.setText(FileUtils.getTotalCacheSize(context));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -265,8 +265,8 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
         // When logged out, points show "0" and the invite code is blanked, whatever was displayed
         // before.
         if (TextUtils.isEmpty(AccountUtils.getToken())) {
-            ((FragmentMainMyBinding) mBinding).tvJifen.setText("0");
-            ((FragmentMainMyBinding) mBinding).tvYqm.setText("");
+            mBinding.tvJifen.setText("0");
+            mBinding.tvYqm.setText("");
         }
     }
 
@@ -362,14 +362,14 @@ public class MainWoDeFragment1 extends BaseBindingFragment<FragmentMainMyBinding
     @Override
     public void setMineData(MineBean mineBean) {
         // The avatar is displayed and stored locally before the text fields are filled.
-        Glide.with(getContext()).load(mineBean.getAvatar()).centerInside().into(((FragmentMainMyBinding) mBinding).ivLogo);
+        Glide.with(getContext()).load(mineBean.getAvatar()).centerInside().into(mBinding.ivLogo);
         AccountUtils.saveUserName(mineBean.getUserName());
         AccountUtils.saveHeadImgUrl(mineBean.getAvatar());
         // An empty user name keeps the name already shown instead of blanking it.
         if (!TextUtils.isEmpty(mineBean.getUserName()))
-            ((FragmentMainMyBinding) mBinding).tvName.setText(mineBean.getUserName());
-        ((FragmentMainMyBinding) mBinding).tvYqm.setText(mineBean.getCode());
-        ((FragmentMainMyBinding) mBinding).tvJifen.setText(mineBean.getIntegral() + "");
+            mBinding.tvName.setText(mineBean.getUserName());
+        mBinding.tvYqm.setText(mineBean.getCode());
+        mBinding.tvJifen.setText(mineBean.getIntegral() + "");
     }
 
     @Override

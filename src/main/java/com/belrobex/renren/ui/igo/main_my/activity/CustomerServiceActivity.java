@@ -56,8 +56,8 @@ public class CustomerServiceActivity extends MVPViewBindingBaseActivity<Fragment
         // Both requests are re-sent on every resume, so the version and the image are refreshed
         // whenever the screen returns to the foreground.
         if (mPresenter != null) {
-            ((CustomerServicePresenter) mPresenter).getVersion();
-            ((CustomerServicePresenter) mPresenter).getCustomerlmgUr();
+            mPresenter.getVersion();
+            mPresenter.getCustomerlmgUr();
         }
     }
 

@@ -45,7 +45,7 @@ public class DeviceManagerActivity extends MVPViewBindingBaseActivity<FragmentCy
     protected void onResume() {
         super.onResume();
         if (mPresenter != null) {
-            ((DeviceManagerPresenter) mPresenter).start();
+            mPresenter.start();
         }
     }
 

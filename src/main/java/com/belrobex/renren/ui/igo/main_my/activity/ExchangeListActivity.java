@@ -56,7 +56,7 @@ public class ExchangeListActivity extends MVPViewBindingBaseActivity<FragmentExc
         // a page load just stays pending instead of failing.
         if (mPresenter != null) {
             // The third argument is fixed at 1 for every page request from this screen.
-            return ((MyExchangeListPresenter) mPresenter).getContentList(index, pageSize, 1);
+            return mPresenter.getContentList(index, pageSize, 1);
         }
         return new Observable<List>() {
             @Override
@@ -98,7 +98,7 @@ public class ExchangeListActivity extends MVPViewBindingBaseActivity<FragmentExc
                 // dismissed in both cases.
                 if (isCancel)
                 {
-                    ((MyExchangeListPresenter) mPresenter).junior_submit(bean);
+                    mPresenter.junior_submit(bean);
                     // The reload is scheduled right after the submit call and does not wait for
                     // its result.
                     refresh();

@@ -55,7 +55,7 @@ public class GiveListActivity extends MVPViewBindingBaseActivity<FragmentExchang
         if (mPresenter != null) {
             // Same paging contract as the exchange list, but it asks for the transfer records,
             // again with a fixed third argument of 1.
-            return ((MyExchangeListPresenter) mPresenter).getGiveContentList(index, pageSize, 1);
+            return mPresenter.getGiveContentList(index, pageSize, 1);
         }
         return new Observable<List>() {
             @Override
@@ -102,7 +102,7 @@ public class GiveListActivity extends MVPViewBindingBaseActivity<FragmentExchang
                 // either way.
                 if (isCancel)
                 {
-                    ((MyExchangeListPresenter) mPresenter).junior_submit(bean);
+                    mPresenter.junior_submit(bean);
                     refresh();
                 }
                 isMySelf.dismiss();
