@@ -138,22 +138,19 @@ public class IgoShopDetailsActivity extends MVPViewBindingBaseActivity<FragmentI
 
     @Override
     public String getId() {
-        String id = getIntent().getStringExtra("id");
-        return id;
+        return getIntent().getStringExtra("id");
     }
 
     @Override
     public String getInletType() {
-        String id = getIntent().getStringExtra("inletType");
-        return id;
+        return getIntent().getStringExtra("inletType");
     }
 
     @Override
     public long getTime() {
         // The int extra defaults to 0 and is widened to long. setGoodsDate shows the countdown
         // only when this is 2.
-        int id = getIntent().getIntExtra("time", 0);
-        return id;
+        return getIntent().getIntExtra("time", 0);
     }
 
     @Override

@@ -170,8 +170,7 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
 
     @Override
     public String getId() {
-        String id = getIntent().getStringExtra("id");
-        return id;
+        return getIntent().getStringExtra("id");
     }
 
     @Override
