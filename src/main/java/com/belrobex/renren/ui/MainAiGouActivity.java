@@ -1,5 +1,6 @@
 package com.belrobex.renren.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -521,8 +522,8 @@ public class MainAiGouActivity extends MVPViewBindingBaseActivity<ActivityMainAi
     //    获取IMEI
     private void getImId() {
         // IMEI is read only below API level 29, and only when READ_PHONE_STATE is granted.
-        if (Build.VERSION.SDK_INT < 29) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 // 可以直接读取IMEI（在启用权限后）
                 Log.i("[nns_demo]", "当前Android系统低于 10，尝试读取IMEI");
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
