@@ -57,7 +57,7 @@ public class CustomerServiceActivity extends MVPViewBindingBaseActivity<Fragment
         // whenever the screen returns to the foreground.
         if (mPresenter != null) {
             ((CustomerServicePresenter) mPresenter).getVersion();
-            ((CustomerServicePresenter) mPresenter).getCustomerlmgUr();
+            ((CustomerServicePresenter) mPresenter).getCustomerImgUrl();
         }
     }
 

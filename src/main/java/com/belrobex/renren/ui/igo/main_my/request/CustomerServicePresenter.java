@@ -78,7 +78,7 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
      * Fetches the image URL. On "success" it goes to setData; otherwise the server message is
      * shown.
      */
-    public void getCustomerlmgUr() {
+    public void getCustomerImgUrl() {
         RetrofitFactory.getInstance()
                 .systemAPI()
                 .getCustomerImgUrl(App.applicationIdString)
