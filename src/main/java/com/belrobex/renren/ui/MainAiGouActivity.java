@@ -94,7 +94,7 @@ public class MainAiGouActivity extends MVPViewBindingBaseActivity<ActivityMainAi
         }
         setMain();
         getContentView(this).setFitsSystemWindows(false);
-        startReadPatient();
+        startAdCooldownTimer();
         setDJId();
     }
 
@@ -457,7 +457,7 @@ public class MainAiGouActivity extends MVPViewBindingBaseActivity<ActivityMainAi
      * the next tick clears ggStart and restores 11. That makes the cooldown about 12 seconds after
      * an ad error.
      */
-    private void startReadPatient() {
+    private void startAdCooldownTimer() {
         rxTimer = new RxTimer();
         rxTimer.interval(1000, new RxTimer.RxAction() {
             @Override

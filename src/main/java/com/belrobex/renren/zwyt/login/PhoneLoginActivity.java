@@ -332,7 +332,7 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
         // countdown ticker (started on the first send) counts it down. A non-empty verifyCode is
         // both toasted and logged.
         codeStart = true;
-        if (rxTimer == null) startReadPatient();
+        if (rxTimer == null) startSmsCodeCountdown();
 
 
         if (!TextUtils.isEmpty(verifyCode)) {
@@ -348,7 +348,7 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
         setDJId();
     }
 
-    private void startReadPatient() {
+    private void startSmsCodeCountdown() {
 
         rxTimer = new RxTimer();
         rxTimer.interval(1000, new RxTimer.RxAction() {
@@ -408,7 +408,7 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // rxTimer is created only in startReadPatient, so it can still be null here.
+        // rxTimer is created only in startSmsCodeCountdown, so it can still be null here.
         if (rxTimer != null) {
             rxTimer.cancel();
         }

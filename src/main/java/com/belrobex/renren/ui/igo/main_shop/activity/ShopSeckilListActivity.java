@@ -108,7 +108,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
                             new CsjModule(this).getRewardVideo1(AccountUtils.getUserId(), App.csjJiLiShiPing, "ShopSeckilListActivity广告");
                         } else if ("激励报错".equals(paramsMap.get("msg"))) {
                             // The no-ad toast shows only while ggStart is false; the one-second
-                            // timer in startReadPatient clears it again after about twelve ticks.
+                            // timer in startAdCooldownTimer clears it again after about twelve ticks.
                             if (!ggStart) {
                                 toast("暂无广告,请稍后重试");
                             }
@@ -229,7 +229,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
 
         // The refresh layout pages into shopList, the same list the vertical adapter shows.
         initSimpleSmartRefreshLayout(mBinding.srl, xsmsAdapter, shopList);
-        startReadPatient();
+        startAdCooldownTimer();
         EventBus.getDefault().register(this);
     }
 
@@ -432,7 +432,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
      * ggNum counts down from 11 while ggStart is set; reaching 0 clears ggStart and resets the
      * counter for the next no-ad error.
      */
-    private void startReadPatient() {
+    private void startAdCooldownTimer() {
         rxTimer = new RxTimer();
         rxTimer.interval(1000, new RxTimer.RxAction() {
             @Override
