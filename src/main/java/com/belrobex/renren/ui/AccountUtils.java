@@ -301,8 +301,8 @@ public class AccountUtils {
 	}
 
 	public static String getPhone() {
-		String sex = (String) PreferencesUtil.getData(AccountUtils.phone, "未设置");
-		return sex == null ? "" : sex;
+		String phone = (String) PreferencesUtil.getData(AccountUtils.phone, "未设置");
+		return phone == null ? "" : phone;
 	}
 
 	public static void saveWechat(String wechat) {
@@ -310,8 +310,8 @@ public class AccountUtils {
 	}
 
 	public static String getWechat() {
-		String sex = (String) PreferencesUtil.getData(AccountUtils.wechat, "");
-		return sex == null ? "" : sex;
+		String wechat = (String) PreferencesUtil.getData(AccountUtils.wechat, "");
+		return wechat == null ? "" : wechat;
 	}
 
 	public static void saveQQ(String qq) {
@@ -319,8 +319,8 @@ public class AccountUtils {
 	}
 
 	public static String getQQ() {
-		String sex = (String) PreferencesUtil.getData(AccountUtils.qq, "");
-		return sex == null ? "" : sex;
+		String qq = (String) PreferencesUtil.getData(AccountUtils.qq, "");
+		return qq == null ? "" : qq;
 	}
 
 	public static void saveSetSecurityCode(Boolean isSetSecurityCode) {
