@@ -804,7 +804,7 @@ public class AccountUtils {
 
 	public static String formatNumber(int number) {
 		if (number > 1000) {
-			double result = (double) number / 1000.0;
+			double result = number / 1000.0;
 			return String.format("%.2f", result) + "k";
 		} else {
 			return String.valueOf(number);
