@@ -405,28 +405,24 @@ public class AccountUtils {
 	public static Date strToDateLong(String strDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, pos);
 	}
 
 	public static Date strToDateLong(String strDate,String fmt) {
 		SimpleDateFormat formatter = new SimpleDateFormat(fmt);
 		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, pos);
 	}
 
 	public static String dateToStrLong(Date dateDate,String fmt) {
 		SimpleDateFormat formatter = new SimpleDateFormat(fmt);
-		String dateString = formatter.format(dateDate);
-		return dateString;
+		return formatter.format(dateDate);
 	}
 
 	public static String getDateStrLong(String fmt) {
 		SimpleDateFormat sdf = new SimpleDateFormat(fmt ,Locale.getDefault());
 		Calendar calendar = Calendar.getInstance();
-		String endTime = sdf.format(calendar.getTime());
-		return endTime;
+		return sdf.format(calendar.getTime());
 	}
 
 	public static String LongToString(long time, String fmt) {
