@@ -82,24 +82,24 @@ public class CsjModule {
     }
 
     /**
-     * Events from this reward ad go to ty_c. combinedId is passed to the mediation networks as
+     * Events from this reward ad go to typeName. combinedId is passed to the mediation networks as
      * extra data.
      */
-    public void getRewardVideo(String qg_jili, String od_id, String ty_c,String combinedId) {
-        mTypeName=ty_c;myCombinedId=combinedId;
-        Log.d(TAG, "getRewardVideo: "+qg_jili);
+    public void getRewardVideo(String userId, String codeId, String typeName,String combinedId) {
+        mTypeName=typeName;myCombinedId=combinedId;
+        Log.d(TAG, "getRewardVideo: "+userId);
         Init();
-        loadAd(od_id, qg_jili);
+        loadAd(codeId, userId);
     }
     /**
      * Same as getRewardVideo but keeps whatever myCombinedId a previous call left.
      */
-    public void getRewardVideo1(String qg_jili, String od_id, String ty_c) {
+    public void getRewardVideo1(String userId, String codeId, String typeName) {
 
-        mTypeName=ty_c;
-        Log.d(TAG, "getRewardVideo: "+qg_jili);
+        mTypeName=typeName;
+        Log.d(TAG, "getRewardVideo: "+userId);
         Init();
-        loadAd(od_id, qg_jili);
+        loadAd(codeId, userId);
     }
 
     /**
@@ -402,7 +402,7 @@ public class CsjModule {
     /**
      * 加载并展示激励视频广告
      */
-    private void loadAd(String codeId, String ssps) {
+    private void loadAd(String codeId, String userId) {
 
         Log.d(TAG, "激励广告位id" + codeId);
         // Cleared per request so an ad without a reward callback reports an empty requestId.
@@ -412,7 +412,7 @@ public class CsjModule {
                 .setCodeId(codeId) //广告位id
                 .setImageAcceptedSize(414,890)
                 .setAdLoadType(TTAdLoadType.LOAD)
-                .setUserID(ssps) //用户id
+                .setUserID(userId) //用户id
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("gdt", myCombinedId)
                         .setExtraObject("pangle", myCombinedId)
