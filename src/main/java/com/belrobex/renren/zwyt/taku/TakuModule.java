@@ -65,17 +65,15 @@ public class TakuModule {
     }
 
     /**
-     * name is reported as user_id and info becomes the event type for every callback.
+     * userId is reported as user_id and typeName becomes the event type for every callback.
      * lotteryMsgBean must be non-null, since loadAd reads its combined id.
      */
-    public void getRewardVideo(String name, String placementId, String info,LotteryMsgBean lotteryMsgBean) {
-        mTypeName = info;
+    public void getRewardVideo(String userId, String placementId, String typeName,LotteryMsgBean lotteryMsgBean) {
+        mTypeName = typeName;
         myVo = lotteryMsgBean;
-        String userId = name;
         Log.d(TAG, "getRewardVideo: " + userId);
-        String rewardVideoId = placementId;
         Init();
-        loadAd(rewardVideoId, userId);
+        loadAd(placementId, userId);
     }
 
     public void setYMID(String ymid) {
