@@ -36,9 +36,9 @@ public class YlhModule implements RewardVideoADListener {
         EventEmit.myContext = context;
     }
 
-    public void getYlhRewardVideo(String targetid, String adId, String override) {
+    public void getYlhRewardVideo(String targetid, String adId, String typeName) {
         Log.d(TAG, "优量汇广告位id:" + adId);
-        mTypeName = override;
+        mTypeName = typeName;
         Log.d(TAG, "优量汇广告位id:" + targetid + "adId:" + adId);
         // Without a comma, a fixed position id is paired with App.ylhAppId.
         if (adId.contains(",")) {
