@@ -269,8 +269,8 @@ public class HHSpecialDetailsActivity extends MVPViewBindingBaseActivity<Fragmen
             }
         }.start();
     }
-    private void OpenBoxDialog(int now, long limit, long ye) {
-        ExchangeDialog.showDialog(this, now, limit, ye, new ExchangeDialog.OnButtonClicked() {
+    private void OpenBoxDialog(int price, long totalIntegral, long residueNum) {
+        ExchangeDialog.showDialog(this, price, totalIntegral, residueNum, new ExchangeDialog.OnButtonClicked() {
             @Override public void onClicked(boolean confirmed, ExchangeDialog dialog) {
                 if (confirmed){
                     //兑换幸运码

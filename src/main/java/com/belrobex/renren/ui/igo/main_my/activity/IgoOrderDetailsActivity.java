@@ -278,8 +278,8 @@ public class IgoOrderDetailsActivity extends MVPViewBindingBaseActivity<Fragment
     }
 
 
-    private void OpenBoxDialog(int iCount, long price, long youCount) {
-        ExchangeDialog.showDialog(IgoOrderDetailsActivity.this, iCount, price, youCount,
+    private void OpenBoxDialog(int price, long totalIntegral, long residueNum) {
+        ExchangeDialog.showDialog(IgoOrderDetailsActivity.this, price, totalIntegral, residueNum,
                 new ExchangeDialog.OnButtonClicked() {
                     @Override
                     public void onClicked(boolean hit, ExchangeDialog dialog) {

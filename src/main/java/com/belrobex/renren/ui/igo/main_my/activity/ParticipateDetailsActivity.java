@@ -344,8 +344,8 @@ public class ParticipateDetailsActivity extends MVPViewBindingBaseActivity<Fragm
      * Receives integral, total integral and residue count, in that order, from the clLogin
      * handler.
      */
-    private void OpenBoxDialog(int num,long price,long total) {
-        ExchangeDialog.showDialog(this,num,price,total,new ExchangeDialog.OnButtonClicked() {
+    private void OpenBoxDialog(int price,long totalIntegral,long residueNum) {
+        ExchangeDialog.showDialog(this,price,totalIntegral,residueNum,new ExchangeDialog.OnButtonClicked() {
             @Override
             public void onClicked(boolean isPositive, ExchangeDialog dialog) {
                 // Only the positive button enrolls, using the count picked inside the dialog. The

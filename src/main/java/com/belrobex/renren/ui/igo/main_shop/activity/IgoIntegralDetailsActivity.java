@@ -205,15 +205,15 @@ public class IgoIntegralDetailsActivity extends MVPViewBindingBaseActivity<Fragm
     @Override
     public void setGoodsDate(YLIntegralBean vo) {
         if (vo != null) {
-            long newPrice = 0;
+            long balance = 0;
             // An empty or null ecpm counts as 0. A non-numeric value makes Long.parseLong throw
             // NumberFormatException.
             if (!TextUtils.isEmpty(vo.getEcpm())) {
-                newPrice = Long.parseLong(vo.getEcpm());
+                balance = Long.parseLong(vo.getEcpm());
             }
             // msVo comes from setData and must already be set. vo.getNum() lands in the dialog's
-            // time parameter and msVo.getLotteryPoints() in num.
-            OpenBoxDialog(vo.getRate(), newPrice, vo.getNum(), msVo.getLotteryPoints());
+            // residue parameter and msVo.getLotteryPoints() in price.
+            OpenBoxDialog(vo.getRate(), balance, vo.getNum(), msVo.getLotteryPoints());
         }
     }
 
@@ -253,8 +253,8 @@ public class IgoIntegralDetailsActivity extends MVPViewBindingBaseActivity<Fragm
     }
 
     //开箱弹窗
-    private void OpenBoxDialog(String youhui, long newPrice, long time, int num) {
-        YLIntegralDialog.showDialog(this, youhui, num, newPrice, time, new YLIntegralDialog.OnButtonClicked() {
+    private void OpenBoxDialog(String rate, long balance, long residue, int price) {
+        YLIntegralDialog.showDialog(this, rate, price, balance, residue, new YLIntegralDialog.OnButtonClicked() {
             @Override
             public void onClicked(boolean confirmed, YLIntegralDialog dialog) {
                 // The dialog closes whether or not it was confirmed. Only a confirm submits, using

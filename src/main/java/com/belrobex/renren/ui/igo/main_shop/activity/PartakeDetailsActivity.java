@@ -253,8 +253,8 @@ public class PartakeDetailsActivity extends MVPViewBindingBaseActivity<FragmentY
         OpenBoxDialog(goodsVo.getRate(), ecpm, goodsVo.getNum(), msVo.getLotteryPoints());
     }
 
-    private void OpenBoxDialog(String urlImg, long ecpm, long sum, int lotteryPoints) {
-        YLIntegralDialog.showDialog(this, urlImg, lotteryPoints, ecpm, sum, new YLIntegralDialog.OnButtonClicked() {
+    private void OpenBoxDialog(String rate, long ecpm, long sum, int lotteryPoints) {
+        YLIntegralDialog.showDialog(this, rate, lotteryPoints, ecpm, sum, new YLIntegralDialog.OnButtonClicked() {
             @Override
             public void onClicked(boolean ok, YLIntegralDialog dialog) {
                 if (ok) {

@@ -271,8 +271,8 @@ public class ShopHotDetailsActivity extends MVPViewBindingBaseActivity<FragmentI
         }.start();
     }
 
-    private void OpenBoxDialog(int num, long num2, long num3) {
-        ExchangeDialog.showDialog(this, num, num2,num3, new ExchangeDialog.OnButtonClicked() {
+    private void OpenBoxDialog(int price, long totalIntegral, long residueNum) {
+        ExchangeDialog.showDialog(this, price, totalIntegral,residueNum, new ExchangeDialog.OnButtonClicked() {
             @Override
             public void onClicked(boolean confirm, ExchangeDialog dialog) {
                 if (confirm) {
