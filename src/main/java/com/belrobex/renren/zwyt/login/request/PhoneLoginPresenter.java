@@ -136,11 +136,12 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
     /**
      * 微信登录
      * @param code 授权码
-     * @param inviteUserId 邀请码
+     * @param packageName 包名
+     * @param inviteCode 邀请码
      */
-    public void findProfileByInviteCode(String code,String inviteUserId,String oaId) {
-        Log.d("微信登录http ===", inviteUserId+",channelCode="+App.channelCode);
-        RetrofitFactory.getInstance().systemAPI().wxLogin(code,inviteUserId,App.channelCode,oaId)
+    public void findProfileByInviteCode(String code,String packageName,String inviteCode) {
+        Log.d("微信登录http ===", packageName+",channelCode="+App.channelCode);
+        RetrofitFactory.getInstance().systemAPI().wxLogin(code,packageName,App.channelCode,inviteCode)
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
                 .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
                     @Override
