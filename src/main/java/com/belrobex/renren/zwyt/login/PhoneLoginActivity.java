@@ -292,7 +292,7 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
         String messageType = eventBus.getMessageType();
         switch (messageType) {
             case "WxLogin":
-                mPresenter.findProfileByInviteCode((String) eventBus.getMessage(), App.applicationIdString, mBinding.edCodeYq.getText().toString());
+                mPresenter.wxLogin((String) eventBus.getMessage(), App.applicationIdString, mBinding.edCodeYq.getText().toString());
 
 
                 break;

@@ -139,7 +139,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
      * @param packageName 包名
      * @param inviteCode 邀请码
      */
-    public void findProfileByInviteCode(String code,String packageName,String inviteCode) {
+    public void wxLogin(String code,String packageName,String inviteCode) {
         Log.d("微信登录http ===", packageName+",channelCode="+App.channelCode);
         RetrofitFactory.getInstance().systemAPI().wxLogin(code,packageName,App.channelCode,inviteCode)
                 .compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))

@@ -27,7 +27,7 @@ public class RegisterLoginPresenter extends BasePresenter<RegisterLoginContract.
 
 
     /**
-     * Set to false when findProfileByInviteCode starts, and to true once that request gets a
+     * Set to false when wxLogin starts, and to true once that request gets a
      * response, fails or completes.
      */
     private boolean isPost;
@@ -154,10 +154,10 @@ public class RegisterLoginPresenter extends BasePresenter<RegisterLoginContract.
     }
 
     /**
-     * Sends uuid and code to wxLogin, together with the app channel code and an empty final
+     * Sends uuid and code to the wxLogin API, together with the app channel code and an empty final
      * argument.
      */
-    public void findProfileByInviteCode(String uuid, String code) {
+    public void wxLogin(String uuid, String code) {
         isPost = false;
         PostWxBean bean1 = new PostWxBean();
         bean1.setCode(uuid);
