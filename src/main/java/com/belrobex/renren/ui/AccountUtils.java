@@ -301,8 +301,8 @@ public class AccountUtils {
 	}
 
 	public static String getPhone() {
-		String sex = (String) PreferencesUtil.getData(AccountUtils.phone, "未设置");
-		return sex == null ? "" : sex;
+		String phone = (String) PreferencesUtil.getData(AccountUtils.phone, "未设置");
+		return phone == null ? "" : phone;
 	}
 
 	public static void saveWechat(String wechat) {
@@ -310,8 +310,8 @@ public class AccountUtils {
 	}
 
 	public static String getWechat() {
-		String sex = (String) PreferencesUtil.getData(AccountUtils.wechat, "");
-		return sex == null ? "" : sex;
+		String wechat = (String) PreferencesUtil.getData(AccountUtils.wechat, "");
+		return wechat == null ? "" : wechat;
 	}
 
 	public static void saveQQ(String qq) {
@@ -319,8 +319,8 @@ public class AccountUtils {
 	}
 
 	public static String getQQ() {
-		String sex = (String) PreferencesUtil.getData(AccountUtils.qq, "");
-		return sex == null ? "" : sex;
+		String qq = (String) PreferencesUtil.getData(AccountUtils.qq, "");
+		return qq == null ? "" : qq;
 	}
 
 	public static void saveSetSecurityCode(Boolean isSetSecurityCode) {
@@ -405,28 +405,24 @@ public class AccountUtils {
 	public static Date strToDateLong(String strDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, pos);
 	}
 
 	public static Date strToDateLong(String strDate,String fmt) {
 		SimpleDateFormat formatter = new SimpleDateFormat(fmt);
 		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, pos);
 	}
 
 	public static String dateToStrLong(Date dateDate,String fmt) {
 		SimpleDateFormat formatter = new SimpleDateFormat(fmt);
-		String dateString = formatter.format(dateDate);
-		return dateString;
+		return formatter.format(dateDate);
 	}
 
 	public static String getDateStrLong(String fmt) {
 		SimpleDateFormat sdf = new SimpleDateFormat(fmt ,Locale.getDefault());
 		Calendar calendar = Calendar.getInstance();
-		String endTime = sdf.format(calendar.getTime());
-		return endTime;
+		return sdf.format(calendar.getTime());
 	}
 
 	public static String LongToString(long time, String fmt) {
@@ -804,7 +800,7 @@ public class AccountUtils {
 
 	public static String formatNumber(int number) {
 		if (number > 1000) {
-			double result = (double) number / 1000.0;
+			double result = number / 1000.0;
 			return String.format("%.2f", result) + "k";
 		} else {
 			return String.valueOf(number);
