@@ -8,14 +8,17 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belrobex.renren.R;
+import com.belrobex.renren.server.StandInServer;
 import com.belrobex.renren.ui.MainAiGouActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.ExchangeManagementActivity;
 import com.belrobex.renren.ui.igo.main_my.activity.InviteFriendsListActivity;
 import com.belrobex.renren.utils.dialog.HongBaoBtnDialog;
 import com.belrobex.renren.utils.dialog.QianDaoBtnDialog1;
+import com.google.gson.JsonObject;
 
 import java.time.Clock;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Test;
 
@@ -40,6 +43,13 @@ public class TaskTabTest extends TaskTestCase {
 
     @Test
     public void signInPlaysTheVideoThenShowsTheDaysPoints() {
+        StandInServer.Handler sign = server.handler("api/app/signin/sign");
+        AtomicLong answered = new AtomicLong();
+        server.route("api/app/signin/sign", call -> {
+            JsonObject answer = sign.handle(call);
+            answered.set(System.currentTimeMillis());
+            return answer;
+        });
         MainAiGouActivity main = mainOnTab(3);
         await("the sign-in days", () -> rows(main, R.id.rv_3_2_2) == 7);
         click(main, R.id.tv_3_2_3);
@@ -51,8 +61,10 @@ public class TaskTabTest extends TaskTestCase {
         // once a day: a second sign-in today is refused; tomorrow pays the second day's points
         shownDialog(QianDaoBtnDialog1.class).dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        answered.set(0);
         click(main, R.id.tv_3_2_3);
-        await("the refused sign-in", () -> !MainAiGouActivity.postSign);
+        // the refusal's answer clears postSign when it arrives, so the next tap waits for it
+        await("the refused sign-in", () -> answered.get() > 0 && System.currentTimeMillis() - answered.get() > 1000);
         assertEquals(1210, server.state.points(user.id));
         server.state.clock = Clock.offset(server.state.clock, Duration.ofDays(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -63,6 +63,11 @@ public final class StandInServer {
         routes.put(path, handler);
     }
 
+    /** The endpoint at path, null for none. */
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     /** Starts on a free port of this machine's loopback interface and returns the base URL (ending in "/"). */
     public String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
