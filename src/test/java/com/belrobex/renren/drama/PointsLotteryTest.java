@@ -69,7 +69,8 @@ public class PointsLotteryTest extends DramaTestCase {
         IgoIntegralDetailsActivity details = openItem("pt1002");
         IgoIntegralDetailsPresenter presenter = new IgoIntegralDetailsPresenter(details, details, details);
         presenter.pointsSubmit("pt1002", 3);
-        await("the first stake", () -> server.state.points(first.id) == 1200 - 150);
+        await("the first stake", () -> server.state.points(first.id) == 1200 - 150
+                && "（共 3个）".equals(text(details.getWindow().getDecorView(), R.id.tv_list_title_num)));
         loginAs(second);
         presenter.pointsSubmit("pt1002", 1);
         await("the next round", () -> text(details.getWindow().getDecorView(), R.id.tv_lunci).contains("第2轮"));
