@@ -21,6 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.belrobex.renren.R;
 import com.belrobex.renren.base.BaseBindingFragment;
+import com.belrobex.renren.base.IdleRefresh;
 import com.belrobex.renren.base.MVPBaseRecyclerViewAdapter;
 import com.belrobex.renren.databinding.FragmentMainTabShopAgBinding;
 import com.belrobex.renren.ui.AccountUtils;
@@ -52,7 +53,6 @@ import com.belrobex.renren.zwyt.GridDecoration;
 import com.belrobex.renren.zwyt.bean.CYLoginBean;
 import com.belrobex.renren.zwyt.bean.NewsTitleBean;
 import com.belrobex.renren.zwyt.csjad.TTAdManagerHolder;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhpan.bannerview.BannerViewPager;
 
 import io.reactivex.Observable;
@@ -82,7 +82,7 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     private     int sort1 ;
     private     int sort2 ;
     private   int   sort1Type ;
-    private boolean refreshPending = false;
+    private final IdleRefresh idleRefresh = new IdleRefresh();
     private   int   sort2Type ;
     private  List<MainShopKillListBean> mzmsList=new ArrayList<>();     //秒杀商品
     private    boolean isButtonClicked = false;
@@ -301,29 +301,8 @@ public class ShopListAiGouFragment extends BaseBindingFragment<FragmentMainTabSh
     }
 
     private void refresh() {
-        // Ends a refresh or load that is still running. Repeated tab taps share one pending
-        // reload, which reads the sort when it starts, so they don't stack reloads.
-        if (mBinding.srl.getState() != RefreshState.None) { //正在刷新
-            mBinding.srl.finishRefresh();
-            mBinding.srl.finishLoadMore();
-        }
-        if (refreshPending)
-            return;
-        refreshPending = true;
-        //开始刷新
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // Waits another 400 ms while the layout is not yet idle.
-                if (mBinding.srl.getState() != RefreshState.None) {
-                    handler.postDelayed(this, 400);
-                    return;
-                }
-                refreshPending = false;
-                mBinding.srl.autoRefresh();
-            }
-        }, 400);
+        // One shared reload, which reads the sort when it starts.
+        idleRefresh.request(mBinding.srl);
     }
 
 

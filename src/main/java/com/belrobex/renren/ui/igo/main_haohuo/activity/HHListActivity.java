@@ -1,11 +1,10 @@
 package com.belrobex.renren.ui.igo.main_haohuo.activity;
 
-import android.os.Handler;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.djx.utils.InnerManager;
+import com.belrobex.renren.base.IdleRefresh;
 import com.belrobex.renren.base.MVPBaseRecyclerViewAdapter;
 import com.belrobex.renren.base.MVPViewBindingBaseActivity;
 import com.belrobex.renren.databinding.FragmentHhListBinding;
@@ -19,7 +18,6 @@ import com.belrobex.renren.ui.request.HHListPresenter;
 import com.belrobex.renren.utils.ScreenUtil;
 import com.belrobex.renren.zwyt.GridDecoration;
 import com.belrobex.renren.zwyt.bean.NewsTitleBean;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -40,7 +38,7 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     private ShopContentListAdapter myListAdapter;
     private TitlePageAdapter myTitleAdapter;
     private int typeId,myType,sort1Type,sort2Type,sort1,sort2;
-    private boolean refreshPending = false;
+    private final IdleRefresh idleRefresh = new IdleRefresh();
 
     @Override // 绑定presenter
     protected HHListPresenter createPresenter() {
@@ -157,31 +155,8 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     }
 
     private void refresh() {
-        // Ends a refresh or load that is still running. Repeated taps share one pending reload,
-        // which reads the sort when it starts, so they do not stack refreshes.
-        if (mBinding.srl.getState() != RefreshState.None) {
-            //当前在刷新中
-            mBinding.srl.finishRefresh();
-            mBinding.srl.finishLoadMore();
-        }
-        // The reload starts 400 ms later on the main thread.
-        if (refreshPending) {
-            return;
-        }
-        refreshPending = true;
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // Waits another 400 ms while the layout is not yet idle.
-                if (mBinding.srl.getState() != RefreshState.None) {
-                    handler.postDelayed(this, 400);
-                    return;
-                }
-                refreshPending = false;
-                mBinding.srl.autoRefresh();
-            }
-        }, 400);
+        // One shared reload, which reads the sort when it starts.
+        idleRefresh.request(mBinding.srl);
     }
 
     @Override // 分页获取数据

@@ -1,12 +1,12 @@
 package com.belrobex.renren.ui.igo.main_my.activity;
 
-import android.os.Handler;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bytedance.sdk.djx.utils.InnerManager;
 import com.belrobex.renren.R;
+import com.belrobex.renren.base.IdleRefresh;
 import com.belrobex.renren.base.MVPBaseRecyclerViewAdapter;
 import com.belrobex.renren.base.MVPViewBindingBaseActivity;
 import com.belrobex.renren.databinding.FragmentMyParticpateBinding;
@@ -19,7 +19,6 @@ import com.belrobex.renren.ui.igo.main_shop.adapter.CJTitlePageAdapter;
 import com.belrobex.renren.utils.ScreenUtil;
 import com.belrobex.renren.zwyt.GridDecoration;
 import com.belrobex.renren.zwyt.bean.NewsTitleBean;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -38,7 +37,7 @@ public class MyParticipateActivity extends MVPViewBindingBaseActivity<FragmentMy
     private String queryName="";
     private List<NewsTitleBean> myTitleList=new ArrayList<>();
     private int onWork=0;
-    private boolean refreshPending=false;
+    private final IdleRefresh idleRefresh = new IdleRefresh();
 
     @Override
     protected MyParticipatePresenter createPresenter() {
@@ -125,30 +124,8 @@ public class MyParticipateActivity extends MVPViewBindingBaseActivity<FragmentMy
     }
 
     private void refresh(){
-        // Ends a refresh or load that is still running. Overlapping calls share one pending
-        // reload, which reads onWork when it starts, so they do not start a second refresh.
-        if (mBinding.srl.getState() != RefreshState.None) {
-            mBinding.srl.finishRefresh();
-            mBinding.srl.finishLoadMore();
-        }
-        if (refreshPending) {
-            return;
-        }
-        refreshPending=true;
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // autoRefresh runs 400 ms later on the thread that created the Handler, and
-                // waits another 400 ms while the layout is not yet idle.
-                if (mBinding.srl.getState() != RefreshState.None) {
-                    handler.postDelayed(this, 400);
-                    return;
-                }
-                refreshPending=false;
-                mBinding.srl.autoRefresh();
-            }
-        }, 400);
+        // One shared reload, which reads onWork when it starts.
+        idleRefresh.request(mBinding.srl);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.belrobex.renren.ui.igo.main_shop.activity;
 
-import android.os.Handler;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bytedance.sdk.djx.utils.InnerManager;
+import com.belrobex.renren.base.IdleRefresh;
 import com.belrobex.renren.base.MVPBaseRecyclerViewAdapter;
 import com.belrobex.renren.base.MVPViewBindingBaseActivity;
 import com.belrobex.renren.databinding.FragmentDhOrderListBinding;
@@ -18,7 +18,6 @@ import com.belrobex.renren.ui.request.HHListPresenter;
 import com.belrobex.renren.utils.ScreenUtil;
 import com.belrobex.renren.zwyt.GridDecoration;
 import com.belrobex.renren.zwyt.bean.NewsTitleBean;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -45,7 +44,7 @@ public class DHOrderActivity extends MVPViewBindingBaseActivity<FragmentDhOrderL
     private int sort1Type;
     private int sort2;
     private int sort2Type;
-    private boolean refreshPending = false;
+    private final IdleRefresh idleRefresh = new IdleRefresh();
 
     @Override
     protected HHListPresenter createPresenter() {
@@ -182,30 +181,8 @@ public class DHOrderActivity extends MVPViewBindingBaseActivity<FragmentDhOrderL
 
     //列表空闲时延迟自动刷新
     private void refresh() {
-        // Ends a refresh or load that is still running. Overlapping calls share one pending
-        // reload, which reads the sort when it starts, so no second one is queued.
-        if (mBinding.srl.getState() != RefreshState.None) {
-            mBinding.srl.finishRefresh();
-            mBinding.srl.finishLoadMore();
-        }
-        // A no-argument Handler posts to the calling thread's looper, here the main thread.
-        if (refreshPending) {
-            return;
-        }
-        refreshPending = true;
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // Waits another 400 ms while the layout is not yet idle.
-                if (mBinding.srl.getState() != RefreshState.None) {
-                    handler.postDelayed(this, 400);
-                    return;
-                }
-                refreshPending = false;
-                mBinding.srl.autoRefresh();
-            }
-        }, 400);
+        // One shared reload, which reads the sort when it starts.
+        idleRefresh.request(mBinding.srl);
     }
 
     @Override

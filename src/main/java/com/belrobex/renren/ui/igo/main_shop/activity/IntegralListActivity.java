@@ -1,10 +1,10 @@
 package com.belrobex.renren.ui.igo.main_shop.activity;
 
-import android.os.Handler;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bytedance.sdk.djx.utils.InnerManager;
+import com.belrobex.renren.base.IdleRefresh;
 import com.belrobex.renren.base.MVPBaseRecyclerViewAdapter;
 import com.belrobex.renren.base.MVPViewBindingBaseActivity;
 import com.belrobex.renren.databinding.FragmentIntegralListBinding;
@@ -17,7 +17,6 @@ import com.belrobex.renren.ui.request.IntegralListPresenter;
 import com.belrobex.renren.utils.ScreenUtil;
 import com.belrobex.renren.zwyt.GridDecoration;
 import com.belrobex.renren.zwyt.bean.NewsTitleBean;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.Observer;
 
@@ -38,7 +37,7 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
     private int sort1Type;
     private int sort2Type;
     private int typeId;
-    private boolean refreshPending = false;
+    private final IdleRefresh idleRefresh = new IdleRefresh();
 
 
     @Override
@@ -103,30 +102,8 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
     }
 
     private void refresh() {
-        // Ends a refresh or load that is still running. Overlapping calls share one pending
-        // reload, which reads the sort when it starts, so loads never overlap. The reload starts
-        // 400 ms later on this thread's looper, and waits another 400 ms while the layout is not
-        // yet idle.
-        if (mBinding.srl.getState() != RefreshState.None) {
-            mBinding.srl.finishRefresh();
-            mBinding.srl.finishLoadMore();
-        }
-        if (refreshPending) {
-            return;
-        }
-        refreshPending = true;
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (mBinding.srl.getState() != RefreshState.None) {
-                    handler.postDelayed(this, 400);
-                    return;
-                }
-                refreshPending = false;
-                mBinding.srl.autoRefresh();
-            }
-        }, 400);
+        // One shared reload, which reads the sort when it starts.
+        idleRefresh.request(mBinding.srl);
     }
 
     @Override
