@@ -300,11 +300,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
         // adds up to djSize*2 items, so with 40 buffered, the slice 20..40 triggers it.
         if (endIndex >= ZDjList.size()) {
             djPage += 1;
-            if (selectType == 0) {
-                getList_JQDJ();
-            }else {
-                getList_GDLXDJ(selectType);
-            }
+            getSelectedList();
         }
         return Observable.just(list);
     }
@@ -369,11 +365,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
 
                             ZDjList.clear();
                             djPage=0;
-                            if (selectType == 0) {
-                                getList_JQDJ();
-                            } else {
-                                getList_GDLXDJ(selectType);
-                            }
+                            getSelectedList();
                         }
                     });
                 }
@@ -384,6 +376,15 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
         }
     }
 
+
+    // The next page of the selected tab: the recommendation feed (0) or that category.
+    private void getSelectedList() {
+        if (selectType == 0) {
+            getList_JQDJ();
+        } else {
+            getList_GDLXDJ(selectType);
+        }
+    }
 
     /**
      * 获取短剧的列表
@@ -436,11 +437,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
 
                             ZDjList.clear();
                             djPage=0;
-                            if (selectType == 0) {
-                                getList_JQDJ();
-                            } else {
-                                getList_GDLXDJ(selectType);
-                            }
+                            getSelectedList();
                         }
                     });
                 }
@@ -585,11 +582,7 @@ public class MainDuanJuFragment extends BaseBindingFragment<FragmentMainDuanJuBi
 
                             ZDjList.clear();
                             djPage=0;
-                            if (selectType == 0) {
-                                getList_JQDJ();
-                            } else {
-                                getList_GDLXDJ(selectType);
-                            }
+                            getSelectedList();
                         }
                     });
                 }
