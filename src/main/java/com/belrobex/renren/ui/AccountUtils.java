@@ -766,16 +766,7 @@ public class AccountUtils {
 	}
 
 	private static void setValueAnimator(int n,TextView textView) {
-		ValueAnimator valueAnimator = ValueAnimator.ofInt(0, n);
-		valueAnimator.setDuration(1000);
-		valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-			@Override
-			public void onAnimationUpdate(ValueAnimator animation) {
-				int value = (int) animation.getAnimatedValue();
-				textView.setText(String.valueOf(value));
-			}
-		});
-		valueAnimator.start();
+		setValueAnimator(n, textView, 1);
 	}
 
 	private static void setValueAnimator(int n, TextView textView, int digits) {
