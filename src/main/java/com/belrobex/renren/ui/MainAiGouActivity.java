@@ -189,6 +189,7 @@ public class MainAiGouActivity extends MVPViewBindingBaseActivity<ActivityMainAi
     protected void onDestroy() {
         super.onDestroy();
         ForegroundCallbacks.get(this).removeListener(this);
+        rxTimer.cancel();
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e("注册EventBus", "注销");
             EventBus.getDefault().unregister(this);

@@ -38,7 +38,8 @@ public class TeamTest extends OtherTestCase {
 
         MyTeamManageActivity manage = launch(MyTeamManageActivity.class, null);
         later();
-        await("the team and its money", () -> rows(manage, R.id.rv_content_list) == 1 && "0.80".equals(text(manage, R.id.tv_ljtg_sr)));
+        await("the team and its money", () -> rows(manage, R.id.rv_content_list) == 1 && "0.80".equals(text(manage, R.id.tv_tgsy)));
+        assertEquals("0.00 " + text(team, R.id.tv_yi_de), text(manage, R.id.tv_jrtg_sr) + " " + text(manage, R.id.tv_ljtg_sr));
         click(manage, R.id.xl_3_2);
         TeamUserListActivity members = launch(TeamUserListActivity.class, started(TeamUserListActivity.class));
         later();

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrobex.renren.R;
+import com.belrobex.renren.server.StandInServer;
 import com.belrobex.renren.ui.igo.main_shop.activity.IgoIntegralDetailsActivity;
 import com.belrobex.renren.ui.igo.main_shop.activity.IntegralList1Activity;
 import com.belrobex.renren.ui.igo.main_shop.activity.IntegralListActivity;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
@@ -27,5 +32,32 @@ public class PointsGoodsTest extends ShopTestCase {
         rows(list, items.size());
         tapRow(list, 1, R.id.cl_content);
         assertEquals(items.get(1).getId(), started(IgoIntegralDetailsActivity.class).getStringExtra("integralId"));
+    }
+
+    @Test
+    public void progressTabAsksForTheSortItShows() {
+        List<String> sort1 = new CopyOnWriteArrayList<>();
+        StandInServer.Handler page = server.handler("api/mobile/points/page");
+        server.route("api/mobile/points/page", call -> {
+            sort1.add(call.param("sort1"));
+            return page.handle(call);
+        });
+        IntegralListActivity sorted = launch(IntegralListActivity.class, null);
+        await("the points goods", () -> !sort1.isEmpty());
+
+        sortBy(sorted, 1, sort1);
+        assertEquals("0", sort1.get(sort1.size() - 1));
+        sortBy(sorted, 1, sort1);
+        assertEquals("a second tap sorts", "1", sort1.get(sort1.size() - 1));
+        sortBy(sorted, 0, sort1);
+        assertEquals("默认 sorts by nothing", "0", sort1.get(sort1.size() - 1));
+    }
+
+    private static void sortBy(IntegralListActivity screen, int tab, List<String> asked) {
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
+        await("the list at rest", () -> srl.getState() == RefreshState.None);
+        int before = asked.size();
+        tapRow(screen.findViewById(R.id.rv_content), tab, R.id.cl_content);
+        await("the reload", () -> asked.size() > before && srl.getState() == RefreshState.None);
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 public class PermissionsManager {
     private static final int REQUEST_CODE = 1;
     private static PermissionsManager instance;
+    private PermissionsResultAction pendingAction;
 
     public static PermissionsManager getInstance() {
         if (instance == null) {
@@ -44,7 +45,7 @@ public class PermissionsManager {
 
     /**
      * Calls action.onGranted at once when every permission is held; otherwise asks for the missing
-     * ones.
+     * ones and keeps action until notifyPermissionsChange hands on the answer.
      */
     public void requestPermissionsIfNecessaryForResult(Activity activity, String[] permissions, PermissionsResultAction action) {
         List<String> missing = new ArrayList<>();
@@ -56,7 +57,30 @@ public class PermissionsManager {
         if (missing.isEmpty()) {
             action.onGranted();
         } else {
+            pendingAction = action;
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+        }
+    }
+
+    /**
+     * The activity's onRequestPermissionsResult: onDenied for each refused permission, else
+     * onGranted.
+     */
+    public void notifyPermissionsChange(String[] permissions, int[] grantResults) {
+        PermissionsResultAction action = pendingAction;
+        pendingAction = null;
+        if (action == null) {
+            return;
+        }
+        boolean granted = true;
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+                action.onDenied(permissions[i]);
+            }
+        }
+        if (granted) {
+            action.onGranted();
         }
     }
 }

@@ -406,6 +406,12 @@ public class PhoneLoginActivity extends MVPViewBindingBaseActivity<ActivityPhone
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // rxTimer is created only in startSmsCodeCountdown, so it can still be null here.

@@ -122,8 +122,8 @@ public class MyTeamManageActivity extends MVPViewBindingBaseActivity<FragmentMyT
     public void setData(CYLoginBean cyLoginBean) {
         // If the response or its data is missing, all four figures keep their previous text.
         if (cyLoginBean == null || cyLoginBean.getData() == null) return;
-        mBinding.tvJrtgSr.setText(cyLoginBean.getData().getTotal_money() + "");
-        mBinding.tvLjtgSr.setText(cyLoginBean.getData().getTeam_money() + "");
+        mBinding.tvJrtgSr.setText(cyLoginBean.getData().getToday_money() + "");
+        mBinding.tvLjtgSr.setText(cyLoginBean.getData().getTotal_money() + "");
         mBinding.tvTgdd.setText(cyLoginBean.getData().getOrder_count() + "");
         // Unlike the lines above, team money is passed as returned, so it must already be text.
         mBinding.tvTgsy.setText(cyLoginBean.getData().getTeam_money());

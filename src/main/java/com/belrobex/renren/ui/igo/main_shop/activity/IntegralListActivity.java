@@ -120,20 +120,22 @@ public class IntegralListActivity extends MVPViewBindingBaseActivity<FragmentInt
     @Override
     public io.reactivex.Observable<List> getContentList(int num, int size) {
         if (mPresenter != null) {
-            // The value sent is 1 only when the counter mod 3 is 2, otherwise 0. The counter is
-            // overwritten with that sent value, so the next tab click counts on from 0 or 1.
-            if (sort1Type % 3 == 2) {
-                sort1Type = 1;
+            // Only the selected tab's counter reaches the request: the value sent is 1 when the
+            // counter mod 3 is 2, otherwise 0. The counters themselves keep counting.
+            int sort1;
+            int sort2;
+            if (typeId == 1 && sort1Type % 3 == 2) {
+                sort1 = 1;
             } else {
-                sort1Type = 0;
+                sort1 = 0;
             }
-            if (sort2Type % 3 == 2) {
-                sort2Type = 1;
+            if (typeId == 2 && sort2Type % 3 == 2) {
+                sort2 = 1;
             } else {
-                sort2Type = 0;
+                sort2 = 0;
             }
             // The last argument is always 2.
-            return mPresenter.getContentList(num, size, sort1Type, sort2Type, 2);
+            return mPresenter.getContentList(num, size, sort1, sort2, 2);
         }
         // With no presenter, this Observable emits nothing and never completes; it only stops the
         // refresh animation.

@@ -409,6 +409,7 @@ public class ShopSeckilListActivity extends MVPViewBindingBaseActivity<FragmentS
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        rxTimer.cancel();
         // onFinish is called after cancel so the selected slot's view is reset as the screen
         // closes.
         if (countDownTimer != null) {
