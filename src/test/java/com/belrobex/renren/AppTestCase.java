@@ -3,15 +3,21 @@ package com.belrobex.renren;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrobex.renren.server.ServerState;
 import com.belrobex.renren.server.StandInServer;
 import com.belrobex.renren.ui.AccountUtils;
 import com.belrobex.renren.ui.App;
 import com.belrobex.renren.ui.DataCenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,5 +64,19 @@ public abstract class AppTestCase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /**
+     * Taps sort tab number tab in the screen's tab strip (rv_content) once its list (srl) is at rest,
+     * and waits for the reload, which adds to asked.
+     */
+    protected static void sortBy(Activity screen, int tab, List<String> asked) {
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
+        await("the list at rest", () -> srl.getState() == RefreshState.None);
+        int before = asked.size();
+        RecyclerView tabs = screen.findViewById(R.id.rv_content);
+        await("tab " + tab, () -> tabs.findViewHolderForAdapterPosition(tab) != null);
+        tabs.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.cl_content).performClick();
+        await("the reload", () -> asked.size() > before && srl.getState() == RefreshState.None);
     }
 }

@@ -20,8 +20,6 @@ import com.belrobex.renren.ui.igo.main_haohuo.activity.HHTitleListActivity;
 import com.belrobex.renren.utils.dialog.ExchangeDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -118,14 +116,5 @@ public class GoodStuffTest extends OtherTestCase {
         sortBy(goods, 1, sort1);
         sortBy(goods, 1, sort1);
         assertEquals("a third tap shows no sort", "0", sort1.get(sort1.size() - 1));
-    }
-
-    private static void sortBy(HHListActivity screen, int tab, List<String> asked) {
-        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
-        await("the list at rest", () -> srl.getState() == RefreshState.None);
-        int before = asked.size();
-        tapRow(root(screen), R.id.rv_content, tab);
-        later();
-        await("the reload", () -> asked.size() > before && srl.getState() == RefreshState.None);
     }
 }

@@ -11,8 +11,6 @@ import com.belrobex.renren.ui.igo.main_shop.activity.IntegralList1Activity;
 import com.belrobex.renren.ui.igo.main_shop.activity.IntegralListActivity;
 import com.belrobex.renren.ui.igo.main_shop.bean.MainShopKillListBean;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,13 +49,5 @@ public class PointsGoodsTest extends ShopTestCase {
         assertEquals("a second tap sorts", "1", sort1.get(sort1.size() - 1));
         sortBy(sorted, 0, sort1);
         assertEquals("默认 sorts by nothing", "0", sort1.get(sort1.size() - 1));
-    }
-
-    private static void sortBy(IntegralListActivity screen, int tab, List<String> asked) {
-        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
-        await("the list at rest", () -> srl.getState() == RefreshState.None);
-        int before = asked.size();
-        tapRow(screen.findViewById(R.id.rv_content), tab, R.id.cl_content);
-        await("the reload", () -> asked.size() > before && srl.getState() == RefreshState.None);
     }
 }
